@@ -1,0 +1,8 @@
+package app.activitytag
+
+/**
+ * Observer interface that receives tag strings from ActivityTagMgr.
+ */
+interface ActivityTagListener {
+    fun onTagChanged(tag: String)
+}

@@ -1,0 +1,57 @@
+package app.answer.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.alvaza.answer.R
+import com.alvaza.answer.bean.RequestionDayBean
+import lib.core.base.utils.FontLevelStore
+import app.ui.binding.ItemQuestionContentBinding
+
+/**
+ * Rows come from items2, not the base items. block gets the row's binding and position on click.
+ */
+class RequestionDayAdapter(
+    val block: RequestionDayAdapter.(binding: ItemQuestionContentBinding, postion: Int) -> Unit
+) : BaseListAdapter<RequestionDayAdapter.QuestionViewHolder, RequestionDayBean>() {
+
+    inner class QuestionViewHolder(
+        viewBinding: ItemQuestionContentBinding
+    ) : BaseViewBindingHolder<ItemQuestionContentBinding>(viewBinding) {
+        fun bind(content: String, position: Int) {
+            binding.hintIcon.visibility = View.INVISIBLE
+            binding.layout.setBackgroundResource(R.drawable.bg_question_contetn_gray)
+            binding.tvQuestionTitle.setTextColor(ContextCompat.getColor(binding.tvQuestionTitle.context,R.color.black33))
+            binding.tvQuestionTitle.text = content
+            // The position is captured at bind time; setItems2 rebinds every row, so it stays
+            // current.
+            binding.layout.setOnClickListener {
+                block(binding,position)
+            }
+            // Runs on every bind, so recycled rows get the size applied again.
+            FontLevelStore.applyTextSize(binding.tvQuestionTitle, R.dimen.text_size_17dp)
+        }
+    }
+    val items2: MutableList<String> = mutableListOf()
+    override fun getItemCount(): Int {
+        return items2.size
+    }
+
+    override fun onBindViewHolder(viewHolder: QuestionViewHolder, position: Int) {
+            viewHolder.bind(items2[position],position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): QuestionViewHolder {
+        val itemBinding = ItemQuestionContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return QuestionViewHolder(itemBinding)
+    }
+
+    fun setItems2(mList: MutableList<String>) {
+        // Copies the elements of mList, so later changes to the caller's list don't reach the
+        // adapter.
+        items2.clear()
+        items2.addAll(mList)
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,79 @@
+package app.cookbook.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.cookbook.databinding.ItemCookBookHealthBinding
+import app.cookbook.ui.base.BaseViewHolder
+import cm.cookbook.R
+import cm.cookbook.bean.CookBookYangShengDetailBean
+import coil.load
+import lib.common.ui.adapter.BaseRecyclerAdapter
+import lib.common.ui.ext.setTextSizeRes
+
+/**
+ * The callback receives the row position, not the bean, so the caller must map it back to the list
+ * given to setItems.
+ */
+class CookBookHealthAdapter(val block: (Int) -> Unit) :
+    BaseRecyclerAdapter<CookBookHealthAdapter.HealthViewHolder, CookBookYangShengDetailBean>() {
+
+    private val mListData = ArrayList<CookBookYangShengDetailBean>()
+
+    /**
+     * This replaces the whole list. The elements are copied into mListData, so later changes to
+     * the caller's list are not seen.
+     */
+    fun setItems(mListData: List<CookBookYangShengDetailBean>) {
+        this.mListData.clear()
+        this.mListData.addAll(mListData)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return mListData.size
+    }
+
+    override fun onBindViewHolder(holder: HealthViewHolder, position: Int) {
+        holder.bind(mListData[position], position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HealthViewHolder {
+        return HealthViewHolder(
+            ItemCookBookHealthBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent, false
+            )
+        )
+    }
+
+    inner class HealthViewHolder(val viewBinding: ItemCookBookHealthBinding) : BaseViewHolder(viewBinding.root) {
+        /**
+         * The body runs on viewBinding, so image, tvTitle and layoutItem are the binding's views.
+         */
+        fun bind(mData: CookBookYangShengDetailBean, position: Int) = viewBinding.run {
+            image.load(mData.health_cover_url) {
+                crossfade(true)
+                placeholder(R.drawable.cook_book_placeholder)
+            }
+            tvTitle.text = mData.health_name
+            tvContent.text = mData.health_content
+
+            // The position is captured at bind time. setItems calls notifyDataSetChanged, which
+            // rebinds the rows and keeps it current.
+            layoutItem.setOnClickListener { handleClick(this@CookBookHealthAdapter, position, it) }
+
+            applyTextSize()
+        }
+
+        private fun applyTextSize() {
+            viewBinding.tvTitle.setTextSizeRes(R.dimen.common_15dp)
+            viewBinding.tvContent.setTextSizeRes(R.dimen.common_13dp)
+        }
+
+        private fun handleClick(adapter: CookBookHealthAdapter, position: Int, view: View) {
+            adapter.block.invoke(position)
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.ellevel
+
+/**
+ * Observer interface for font level changes reported by ElleVelMgrImpl.
+ */
+interface ElleVelListener {
+    /**
+     * Receives no level, so read the stored value when this fires.
+     */
+    fun onElleVelChanged()
+}

@@ -1,0 +1,12 @@
+package app.ellevel
+
+import cm.lib.core.`in`.ICMMgr
+import cm.lib.core.`in`.ICMObserver
+import com.model.base.utils.FontLevel
+
+/**
+ * Manager that stores a font level and notifies ElleVelListener observers.
+ */
+interface ElleVelMgr : ICMMgr, ICMObserver<ElleVelListener> {
+    fun setElleVel(level: FontLevel)
+}

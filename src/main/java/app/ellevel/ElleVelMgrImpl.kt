@@ -1,0 +1,13 @@
+package app.ellevel
+
+import cm.lib.core.im.CMObserver
+import com.model.base.utils.FontLevel
+import lib.base.common.util.FontLevelStore
+
+class ElleVelMgrImpl : ElleVelMgr, CMObserver<ElleVelListener>() {
+    override fun setElleVel(level: FontLevel) {
+        // The level is saved before notifying, so listeners that read the store see the new level.
+        FontLevelStore.save(level)
+        notifyListener(ElleVelListener::onElleVelChanged)
+    }
+}

@@ -1,0 +1,235 @@
+package app.request.options;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+
+import app.image.loader.load.Key;
+import app.image.loader.load.Option;
+import app.image.loader.load.Transformation;
+import app.image.loader.load.cache.DiskCacheStrategy;
+
+/** A set of commonly used options. */
+public class RequestOptions extends BaseRequestOptions<RequestOptions> {
+    /**
+     * Instances cached by the no-argument factories below. Each stays null until its factory first
+     * runs, and from then on every caller gets that same shared object.
+     */
+    @Nullable public static RequestOptions skipMemoryCacheTrue;
+    @Nullable public static RequestOptions skipMemoryCacheFalse;
+    @Nullable public static RequestOptions crossFadeOptions;
+    @Nullable public static RequestOptions fitCenterOptions;
+    @Nullable public static RequestOptions centerCropOptions;
+    @Nullable public static RequestOptions centerInsideOptions;
+    @Nullable public static RequestOptions dontTransformOptions;
+    @Nullable public static RequestOptions dontAnimateOptions;
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        // Builds a new instance on every call. The result depends on the argument, so it is never
+        // cached.
+        return new RequestOptions().K0(transformation);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions centerCrop() {
+        // Built on the first call only. Later calls return the cached object, so callers share one
+        // instance.
+        if (centerCropOptions == null) {
+            centerCropOptions = new RequestOptions().l().i();
+        }
+        return centerCropOptions;
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions fitCenter() {
+        // Same lazy caching as centerCrop: built once, then shared.
+        if (fitCenterOptions == null) {
+            fitCenterOptions = new RequestOptions().n().i();
+        }
+        return fitCenterOptions;
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions centerInside() {
+        if (centerInsideOptions == null) {
+            centerInsideOptions = new RequestOptions().o().i();
+        }
+        return centerInsideOptions;
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions decodeTypeOf(@NonNull Class<?> resourceClass) {
+        // Builds a new instance per call, because the result depends on resourceClass.
+        return new RequestOptions().q(resourceClass);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return new RequestOptions().s(strategy);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return new RequestOptions().v(strategy);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return new RequestOptions().w(format);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        // Quality is expected in 0 to 100, per the annotation.
+        return new RequestOptions().x(quality);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions placeholderResource(@DrawableRes int resourceId) {
+        return new RequestOptions().y(resourceId);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions placeholderDrawable(@Nullable Drawable drawable) {
+        // A null drawable is accepted here.
+        return new RequestOptions().z(drawable);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions crossFade() {
+        if (crossFadeOptions == null) {
+            crossFadeOptions = new RequestOptions().C().i();
+        }
+        return crossFadeOptions;
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions decodeFormat(@NonNull DecodeFormat format) {
+        return new RequestOptions().D(format);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions frame(@IntRange(from = 0) long frameTimeMicros) {
+        // The frame time is in microseconds and must not be negative.
+        return new RequestOptions().E(frameTimeMicros);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions dontTransform() {
+        if (dontTransformOptions == null) {
+            dontTransformOptions = new RequestOptions().t().i();
+        }
+        return dontTransformOptions;
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions dontAnimate() {
+        if (dontAnimateOptions == null) {
+            dontAnimateOptions = new RequestOptions().u().i();
+        }
+        return dontAnimateOptions;
+    }
+
+    @NonNull
+    @CheckResult
+    public static <T> RequestOptions setOption(@NonNull Option<T> option, @NonNull T value) {
+        return new RequestOptions().E0(option, value);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions overrideSize(int size) {
+        // Square shorthand: overrideSize(200) is the same as override(200, 200).
+        return override(size, size);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions override(int width, int height) {
+        return new RequestOptions().w0(width, height);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions errorResource(@DrawableRes int resourceId) {
+        return new RequestOptions().x0(resourceId);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions errorDrawable(@Nullable Drawable drawable) {
+        return new RequestOptions().y0(drawable);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions priority(@NonNull Priority priority) {
+        return new RequestOptions().z0(priority);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions signature(@NonNull Key key) {
+        return new RequestOptions().F0(key);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions sizeMultiplier(
+            @FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        // The multiplier is expected between 0 and 1 inclusive.
+        return new RequestOptions().G0(sizeMultiplier);
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions skipMemoryCache(boolean skip) {
+        // One cached instance per boolean value, so true and false never share an object. Each is
+        // built lazily on its first request.
+        if (skip) {
+            if (skipMemoryCacheTrue == null) {
+                skipMemoryCacheTrue = new RequestOptions().H0(true).i();
+            }
+            return skipMemoryCacheTrue;
+        } else {
+            if (skipMemoryCacheFalse == null) {
+                skipMemoryCacheFalse = new RequestOptions().H0(false).i();
+            }
+            return skipMemoryCacheFalse;
+        }
+    }
+
+    @NonNull
+    @CheckResult
+    public static RequestOptions timeout(@IntRange(from = 0) int timeoutMs) {
+        // The timeout is in milliseconds and must not be negative.
+        return new RequestOptions().J0(timeoutMs);
+    }
+}

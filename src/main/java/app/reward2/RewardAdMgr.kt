@@ -1,0 +1,21 @@
+package app.reward2
+
+import androidx.appcompat.app.AppCompatActivity
+import cm.lib.core.`in`.ICMObj
+
+interface RewardAdMgr : ICMObj {
+    fun queryRewardAvailable(onResult: (Boolean) -> Unit)
+
+    /**
+     * The outcome arrives through onResult, and loadDraw defaults to false when omitted.
+     */
+    fun showReward(
+        activity: AppCompatActivity,
+        scene: String,
+        adChannel: String,
+        adId: String,
+        loadDraw: Boolean = false,
+        onResult: (Boolean) -> Unit
+    )
+    fun onRewardComplete(callback: () -> Unit)
+}

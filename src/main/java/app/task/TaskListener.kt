@@ -1,0 +1,16 @@
+package app.task
+
+import cm.largeboard.bean.TaskBean
+
+/**
+ * All four callbacks are abstract, so every implementer must handle each one.
+ */
+interface TaskListener {
+    fun onTasksLoaded(tasks: List<TaskBean>)
+
+    fun onTaskClicked(task: TaskBean)
+
+    fun onTaskRewarded(task: TaskBean)
+
+    fun onTaskStateChanged(autoMode: Boolean)
+}

@@ -1,0 +1,12 @@
+package app.toggle
+
+/**
+ * Both callbacks have empty defaults, so implementers override only what they need.
+ */
+interface ToggleListener {
+    fun onEnabledChanged(enabled: Boolean) {
+    }
+
+    fun onVisibleChanged(visible: Boolean) {
+    }
+}

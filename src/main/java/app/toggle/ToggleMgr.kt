@@ -1,0 +1,13 @@
+package app.toggle
+
+import cm.lib.core.`in`.ICMMgr
+import cm.lib.core.`in`.ICMObserver
+
+/**
+ * Manager whose observers are ToggleListener instances registered through ICMObserver.
+ */
+interface ToggleMgr : ICMMgr, ICMObserver<ToggleListener> {
+    fun refreshState()
+
+    fun updateLabel(label: String, title: String)
+}

@@ -1,0 +1,80 @@
+package cm.cookbook.core.cookbook
+
+import base.network.http.util.HttpClient
+import base.network.http.util.HttpResponseUtils
+import cm.cookbook.bean.CookBookRecommendBean
+import cm.lib.core.im.CMObserver
+import cm.lib.core.`in`.ICMHttpResult
+import com.google.gson.Gson
+import com.model.base.bean.BaseBean
+import l.k.b.c.a
+import lib.module.cookbook.ApiHost
+import lib.module.cookbook.core.CookBookRecommendListener
+import lib.module.cookbook.core.ICookBookRecommendMgr
+
+class CookBookRecommendMgr : CMObserver<CookBookRecommendListener?>(), ICookBookRecommendMgr {
+    /**
+     * Holds every id received so far, each followed by a comma. For example, ids 12 and 34 give
+     * "12,34,". Nothing here clears it, so it grows across loads.
+     */
+    val mUseIDs = StringBuffer()
+    override fun loadMore() {
+        getCookBookRecommen(true)
+    }
+
+    override fun getCookBookRecommen(isLoadMore: Boolean) {
+        val params: MutableMap<String, Any> = LinkedHashMap()
+        // Before any id is collected, the literal text "null" is sent rather than leaving the
+        // parameter out.
+        if (mUseIDs.isEmpty()) {
+            params["used_id"] = "null"
+        } else {
+            params["used_id"] = mUseIDs.toString()
+        }
+        params["page_size"] = 20
+        HttpClient.request(
+            ApiHost.buildUrl("/api/v1/reading_news_elder/menus/recommend"),
+            params
+        ) { result: ICMHttpResult ->
+            val bean: BaseBean<CookBookRecommendBean?>? = try {
+                val body: String = HttpResponseUtils.readBody(result)
+                if (body.isNotEmpty()) {
+                    val type = object : a<BaseBean<CookBookRecommendBean?>?>() {}.type
+                    Gson().fromJson<BaseBean<CookBookRecommendBean?>?>(body, type)
+                } else {
+                    null
+                }
+            } catch (e: Exception) {
+                null
+            }
+            HttpResponseUtils.handleResult(bean) {
+                bean?.data?.let { mData ->
+                    for (bean1 in mData.list) {
+                        // Ids are recorded before listeners run, so a request started from a
+                        // listener already includes this batch in used_id.
+                        mUseIDs.append(bean1.id).append(",")
+                    }
+                    // isLoadMore chooses onRecommendAppended over onRecommendLoaded. loadMore
+                    // always passes true.
+                    if (!isLoadMore) {
+                        notifyListener { listener: CookBookRecommendListener? ->
+                            listener!!.onRecommendLoaded(
+                                mData
+                            )
+                        }
+                    } else {
+                        notifyListener { listener: CookBookRecommendListener? ->
+                            listener!!.onRecommendAppended(
+                                mData
+                            )
+                        }
+                    }
+                }
+            }
+            // onLoadStart is sent last, and only for a successful response.
+            if (HttpResponseUtils.isSuccess(bean)) {
+                notifyListener { listener: CookBookRecommendListener? -> listener!!.onLoadStart() }
+            }
+        }
+    }
+}

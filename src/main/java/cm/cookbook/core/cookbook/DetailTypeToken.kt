@@ -1,0 +1,11 @@
+package cm.cookbook.core.cookbook
+
+import cm.cookbook.bean.CookBookYangShengDetail
+import com.model.base.bean.BaseBean
+import l.k.b.c.a
+
+/**
+ * Its type is passed to Gson.fromJson to parse detail responses as
+ * BaseBean<CookBookYangShengDetail>.
+ */
+internal class DetailTypeToken : a<BaseBean<CookBookYangShengDetail>>()

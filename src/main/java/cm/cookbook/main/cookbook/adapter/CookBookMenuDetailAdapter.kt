@@ -1,0 +1,70 @@
+package cm.cookbook.main.cookbook.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import cm.cookbook.R
+import cm.cookbook.bean.CookBookRecommend
+import cm.cookbook.main.cookbook.CookBookDetailActivity
+import cm.lib.utils.setOnceClickListener
+
+import app.cookbook.databinding.ItemCookBookMenuDetailBinding
+import app.cookbook.base.holder.BaseViewHolder
+
+import lib.ui.common.adapter.BaseRecyclerAdapter
+import lib.ui.common.font.FontLevelStore
+
+class CookBookMenuDetailAdapter : BaseRecyclerAdapter<CookBookMenuDetailAdapter.MuneDetailViewHolder, CookBookRecommend>() {
+
+    private val items = mutableListOf<CookBookRecommend>()
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Adds after the existing rows, but the whole list is redrawn, not only the new rows.
+     */
+    fun appendItems(mListData: List<CookBookRecommend>) {
+        this.items.addAll(mListData)
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: MuneDetailViewHolder, position: Int) {
+        val mItem = items.get(position)
+        holder.bindData(mItem)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MuneDetailViewHolder {
+        val binding = ItemCookBookMenuDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return MuneDetailViewHolder(binding)
+    }
+
+    /**
+     * Clears first, so an empty list leaves the adapter with no rows.
+     */
+    fun replaceItems(mListData: List<CookBookRecommend>) {
+        this.items.clear()
+        this.items.addAll(mListData)
+        notifyDataSetChanged()
+    }
+
+    inner class MuneDetailViewHolder(viewBinding: ItemCookBookMenuDetailBinding) : BaseViewHolder(viewBinding.root) {
+        val binding = viewBinding
+
+        private fun applyTextSize() {
+            FontLevelStore.setTextSize(binding.tv, R.dimen.common_13dp)
+        }
+
+        fun bindData(mData: CookBookRecommend) {
+            binding.tv.text = mData.menu_name
+            // Set on each bind so a recycled holder opens the item it now shows.
+            binding.tv.setOnceClickListener {
+                CookBookDetailActivity.launcher.startActivity(binding.tv.context, mData)
+            }
+            // Reapplied on every bind, so recycled rows also get the current text size.
+            applyTextSize()
+        }
+    }
+
+}

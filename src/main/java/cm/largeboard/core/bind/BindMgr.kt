@@ -1,0 +1,133 @@
+package cm.largeboard.core.bind
+
+import android.app.Activity
+import app.board.core.ApiUrls
+import app.board.core.MyFactory
+import app.account.AccountManager
+import app.activitytag.ActivityTagListener
+import app.activitytag.ActivityTagMgr
+import app.activitytag.BindProviderImpl
+import app.ad.VideoAdListener
+import app.ad.VideoAdManager
+import app.track.CashTaskTracker
+import app.core.ToastUtils2
+import app.board.util.showToast
+import cm.largeboard.bean.BindPayBean
+import cm.lib.core.im.CMObserver
+import com.google.gson.Gson
+import com.model.base.bean.BaseBean
+import l.k.b.c.a
+import lib.model.base.ext.HttpClient
+import lib.model.base.ext.HttpResponseUtils
+
+/**
+ * Keeps one ActivityTagMgr per bind type. Only type 2 is registered in init, so calls for any
+ * other type find no manager and do nothing.
+ */
+class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
+    private val presenters = HashMap<Int, ActivityTagMgr>()
+
+    private fun bindAccount(oauthCode: String, type: Int) {
+        HttpClient.request(
+            ApiUrls.buildUrl(
+                when (type) {
+                    1 -> ApiUrls.bindUrlForTypeOne()
+                    else -> ApiUrls.bindUrlForOtherTypes()
+                }
+            ),
+            mapOf("oauth_code" to oauthCode, "type" to 1)
+        ) { r ->
+            // An empty or unparsable response body yields null
+            val bean: BaseBean<BindPayBean>? = try {
+                val json = HttpResponseUtils.getBody(r)
+                if (json.isNotEmpty()) {
+                    Gson().fromJson(json, object : a<BaseBean<BindPayBean>>() {}.type)
+                } else {
+                    null
+                }
+            } catch (e: Exception) {
+                null
+            }
+            // A failed type-2 bind is reported before handleBean runs. Type-2 finish is also
+            // reported inside handleBean with the parsed status.
+            if (type == 2 && HttpResponseUtils.isFailure(bean)) {
+                CashTaskTracker.reportWechatFinish(false)
+            }
+            HttpResponseUtils.handleBean(bean) {
+                // Only status 1 counts as success. A null bean or null data counts as failure.
+                val success = bean?.data?.status == 1
+                val ac = MyFactory.sInstance.createInstance(AccountManager::class.java)
+                if (type == 2) {
+                    CashTaskTracker.reportWechatFinish(success)
+                    ac.setToken(bean?.data?.nickname ?: "")
+                }
+                // Bind state and listeners change only when the server reports status 1.
+                if (success) {
+                    ac.setBindState(true, type)
+                    ToastUtils2.showToast("绑定成功")
+                    // Listeners learn of a successful bind through onVideoStarted, carrying the
+                    // bind type.
+                    notifyListener {
+                        it.onVideoStarted(type)
+                    }
+                }
+            }
+        }
+    }
+
+    init {
+        presenters[2] =
+            MyFactory.getInstance().createInstance(
+                ActivityTagMgr::class.java,
+                BindProviderImpl::class.java
+            )
+        // The listener captures its map key, so each auth code is bound with the type of the
+        // manager that produced it.
+        for ((key,value) in presenters) {
+            value.addListener(object :ActivityTagListener{
+                override fun onTagChanged(authCode: String) {
+                    bindAccount(authCode, key)
+                }
+            })
+        }
+    }
+
+    override fun showAd(activity: Activity, type: Int) {
+        // A type with no registered manager is ignored.
+        presenters[type]?.bindActivity(activity)
+    }
+
+    override fun setAdStatus(type: Int) {
+        // 解绑
+        HttpClient.request(
+            when (type) {
+                1 -> ApiUrls.bindUrlForTypeOne()
+                else -> ApiUrls.bindUrlForOtherTypes()
+            },
+            mapOf("oauth_code" to "", "type" to 0)
+        ) { r ->
+            val bean: BaseBean<BindPayBean>? = try {
+                val json = HttpResponseUtils.getBody(r)
+                if (json.isNotEmpty()) {
+                    Gson().fromJson(json, object : a<BaseBean<BindPayBean>>() {}.type)
+                } else {
+                    null
+                }
+            } catch (e: Exception) {
+                null
+            }
+            HttpResponseUtils.handleBean(bean) {
+                // Local bind state is cleared only when the server confirms with status 1.
+                // Listeners then get onVideoFinished.
+                if (bean?.data?.status == 1) {
+                    val ac = MyFactory.sInstance.createInstance(AccountManager::class.java)
+                    ac.setBindState(false, type)
+                    "解绑成功".showToast()
+                    notifyListener {
+                        it.onVideoFinished(type)
+                    }
+                }
+            }
+        }
+    }
+}

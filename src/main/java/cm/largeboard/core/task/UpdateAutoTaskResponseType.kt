@@ -1,0 +1,6 @@
+package cm.largeboard.core.task
+
+import cm.largeboard.bean.TaskListBean
+import lib.json.reflect.type.TypeHolder
+
+internal class UpdateAutoTaskResponseType : TypeHolder<TaskListBean>()

@@ -1,0 +1,245 @@
+package cm.largeboard.main.money
+
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.core.MyFactory
+import app.account.AccountListener
+import app.account.AccountManager
+import app.ad.VideoAdListener
+import app.ad.VideoAdManager
+import app.reward.GoldReceiver
+import app.reward2.RewardAdMgr
+import app.task.TaskListener
+import app.task.TaskMgr
+import app.common.databinding.MoneyBinding
+import app.common.event.TabEvent
+import app.common.ext.dpToPxInt
+import app.common.ext.getString2
+import app.common.ext.setVisibleIf
+import app.common.ext.showToast
+import app.track.CashTaskTracker
+import cm.largeboard.R
+import cm.largeboard.bean.TaskBean
+import cm.largeboard.core.charge.Type
+import cm.largeboard.main.money.alert.NewUserAlert
+import cm.largeboard.main.money.alert.TaskAlert
+import cm.largeboard.main.search.SearchActivity
+import cm.largeboard.main.setting.BindWechatActivity
+import cm.largeboard.main.setting.SettingMoneyActivity
+import cm.largeboard.middle.TabType
+import cm.lib.utils.Bus
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.model.base.base.BaseFragment
+
+class MoneyFragment : BaseFragment<MoneyBinding>() {
+
+    private val taskMgr by lazy {
+        MyFactory.sInstance.createInstance(TaskMgr::class.java)
+    }
+
+    private val accountMgr by lazy {
+        MyFactory.sInstance.createInstance(AccountManager::class.java)
+    }
+
+    private val taskAdapter by lazy { TaskAdapter() }
+
+    private var needRefresh = false
+
+    override fun inflateBinding(inflater: LayoutInflater): MoneyBinding = MoneyBinding.inflate(inflater)
+
+    override fun initData() {
+        initViews()
+        addListeners()
+    }
+
+    private fun addListeners() {
+        taskMgr.addListener(this, object : TaskListener {
+            override fun onTasksLoaded(tasks: List<TaskBean>) {
+                taskAdapter.setData(tasks)
+            }
+
+            override fun onTaskClicked(task: TaskBean) {
+                val needTake = task.isNeedTake()
+                binding.moneyHeaderView.setTargetCount(task.getTask_prize()?.toIntOrNull() ?: 500)
+                if (needTake) {
+                    val count = task.getTask_prize_available() ?: 0
+                    binding.moneyHeaderView.setCountNum(count)
+                    if (binding.moneyHeaderView.getCount() < binding.moneyHeaderView.getTargetCount()) {
+                        binding.moneyHeaderView.start()
+                    }
+                } else {
+                    binding.moneyHeaderView.setCountNum(0)
+                    binding.moneyHeaderView.stop()
+                }
+                binding.moneyHeaderView.setCanClick(needTake)
+                binding.popTextView.setVisibleIf(!needTake)
+            }
+
+            override fun onTaskStateChanged(changed: Boolean) {
+                needRefresh = true
+            }
+
+            override fun onTaskRewarded(task: TaskBean) {
+                GoldReceiver.FACTORY.getInstance().receiveGold(this@MoneyFragment, Type.TASK, task.getCoin_subtype() ?: 0, 0, task.getId() ?: 0) { isSuccess, gold, _ ->
+                    if (isSuccess) {
+                        task.getCoin_subtype()?.let { type ->
+                            CashTaskTracker.reportTaskTip(type, task.getUse_times()?.plus(1))
+                        }
+                        showToast("恭喜获得${gold}金币")
+                        if (task.getCoin_subtype() == 1) {
+                            taskMgr.refreshTasks()
+                            showRandomTaskDialog()
+                        } else {
+                            taskMgr.resetTasks()
+                        }
+                    }
+                }
+            }
+        })
+        taskMgr.setAutoMode(true)
+        accountMgr.addListener(this, object : AccountListener {
+            override fun onCoinChanged(coin: Long, money: String) {
+                binding.moneyHeaderView.updateCoin(coin.toInt())
+            }
+
+            override fun onUserInfoChanged(name: String?, avatar: String?) {
+                binding.tvName.text = if (name.isNullOrEmpty()) getString2(R.string.unlogin) else name
+                if (avatar.isNullOrEmpty()) {
+                    binding.ivAvatar.setImageResource(R.drawable.touxiang)
+                } else {
+                    Glide.with(this@MoneyFragment).load(avatar).t().o().into(binding.ivAvatar)
+                }
+            }
+        })
+        accountMgr.clearAccount()
+        val videoMgr = MyFactory.sInstance.createInstance(VideoAdManager::class.java)
+        videoMgr.addListener(this, object : VideoAdListener {
+            override fun onVideoStarted(typeKey: Int) {
+                accountMgr.clearAccount()
+            }
+
+            override fun onVideoFinished(typeKey: Int) {
+                super.onVideoFinished(typeKey)
+            }
+        })
+    }
+
+    private fun initViews() {
+        binding.scrollView.post {
+            val param: CoordinatorLayout.LayoutParams = binding.scrollView.layoutParams as CoordinatorLayout.LayoutParams
+            val behavior: BottomSheetBehavior<NestedScrollView>? = param.getBehavior() as BottomSheetBehavior<NestedScrollView>?
+            behavior?.setPeekHeight(binding.root.measuredHeight - binding.moneyHeaderView.measuredHeight + 10.dpToPxInt())
+            param.height = (binding.root.measuredHeight * 0.8f).toInt()
+        }
+        binding.popTextView.setArray(resources.getStringArray(R.array.array_gold_tip))
+        binding.popTextView.start()
+        binding.btnSetting.setOnClickListener {
+            context?.let { c ->
+                SettingMoneyActivity.start(c)
+            }
+        }
+        binding.ivAvatar.setOnClickListener {
+            bindWechatIfNeeded()
+        }
+        binding.tvName.setOnClickListener {
+            bindWechatIfNeeded()
+        }
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = taskAdapter
+        }
+        taskAdapter.setClickListener { task ->
+            handleTaskClick(task)
+        }
+        binding.moneyHeaderView.setOnCashBarClickListener {
+            WithdrawActivity.start(binding.moneyHeaderView.context)
+        }
+        binding.moneyHeaderView.setOnDoWorkClickListener {
+            if (binding.moneyHeaderView.getCount() >= binding.moneyHeaderView.getTargetCount()) {
+                taskMgr.startTask(1)
+                binding.moneyHeaderView.setCountNum(0)
+                CashTaskTracker.reportTaskGet(taskMgr.getNextTask()?.use_times ?: 0)
+            } else {
+                showRandomTaskDialog()
+            }
+        }
+    }
+
+    private fun bindWechatIfNeeded() {
+        if (!accountMgr.isAliPayBound) {
+            CashTaskTracker.reportTaskCashOut()
+            context?.let {
+                BindWechatActivity.start(it)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.moneyHeaderView.stop()
+        binding.popTextView.stop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (taskMgr.canClaimTask(1)) {
+            if (binding.moneyHeaderView.isFull()) {
+                taskMgr.refreshTasks()
+            }
+        }
+        if (needRefresh) {
+            needRefresh = false
+            taskMgr.setAutoMode(true)
+            accountMgr.clearAccount()
+        }
+        if (!accountMgr.isLoggedIn()) {
+            val rewardMgr = GoldReceiver.FACTORY.getInstance()
+            rewardMgr.receiveGold(this, Type.NEW_USER_TYPE, 3, 0, 0) { isSuccess, gold, retryFlag ->
+                if (isSuccess) {
+                    NewUserAlert(activity as AppCompatActivity).show()
+                }
+            }
+        }
+    }
+
+    fun showRandomTaskDialog() {
+        val task = taskMgr.getCurrentTask() ?: return
+        TaskAlert(activity as AppCompatActivity, task, {
+            showRandomTaskDialog()
+        }, {
+            handleTaskClick(task)
+        }).show()
+    }
+
+    private fun handleTaskClick(task: TaskBean) {
+        val type = task.coin_subtype ?: return
+        CashTaskTracker.reportTaskClick(type)
+        taskMgr.claimTask(type)
+        when (type) {
+            2 -> {
+                // 看新闻
+                Bus.postEvent("event_change_tab", TabEvent.create(TabType.news))
+            }
+
+            3 -> {
+                context?.let {
+                    SearchActivity.start(it)
+                }
+            }
+
+            5 -> {
+                val rewardAdMgr  = MyFactory.sInstance.createInstance(RewardAdMgr::class.java)
+                rewardAdMgr.showRewardAd(activity as AppCompatActivity, "page_ad_reward_video", "reward_click", "task", true) {
+                    if (it) {
+                        taskMgr.startTask(type)
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package cm.largeboard.main.money.alert
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import cm.largeboard.main.dialog.BaseDialog
+import cm.largeboard.middle.TabType
+import cm.lib.utils.Bus
+import app.core.binding.GoldShortBinding
+import app.core.tab.TabHelper
+
+/**
+ * Dialog that points the user to the money tab.
+ */
+class GoldShortAlert(val activity: AppCompatActivity) : BaseDialog<GoldShortBinding>(activity) {
+
+    private fun onCloseClick(view: View){
+        dismiss()
+    }
+
+    private fun onMoneyTabClick(view: View){
+        // The host activity is finished first. The tab switch is then requested over Bus with the
+        // money tab's index from TabHelper, not by direct navigation.
+        activity.finish()
+        Bus.postEvent("event_change_tab", TabHelper.getTabIndex(TabType.money))
+        dismiss()
+    }
+
+    override fun initViews() {
+        // -1 is MATCH_PARENT for both width and height.
+        window?.setLayout(-1,-1)
+        viewBinding.ivClose.setOnClickListener(::onCloseClick)
+        viewBinding.btnGo.setOnClickListener(::onMoneyTabClick)
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): GoldShortBinding {
+        return GoldShortBinding.inflate(inflater)
+    }
+}

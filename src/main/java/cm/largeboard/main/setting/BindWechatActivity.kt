@@ -1,0 +1,48 @@
+package cm.largeboard.main.setting
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import app.common.core.MyFactory
+import app.ad.VideoAdListener
+import app.ad.VideoAdManager
+import app.common.databinding.ActivityBindWechatBinding
+import app.common.utils.StatusBarUtils
+import com.model.base.base.BaseActivity
+
+class BindWechatActivity : BaseActivity<ActivityBindWechatBinding>() {
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, BindWechatActivity::class.java)
+            // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or
+            // Android throws.
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityBindWechatBinding {
+        return ActivityBindWechatBinding.inflate(inflater)
+    }
+
+    override fun init() {
+        StatusBarUtils.setColor(this, 0)
+        StatusBarUtils.setLightMode(this, false)
+        val coreMgr = MyFactory.sInstance.createInstance(VideoAdManager::class.java)
+        // The screen closes as soon as any video starts, whatever the who value, so the bind flow
+        // never returns here.
+        coreMgr.addListener(this, object : VideoAdListener{
+            override fun onVideoStarted(who: Int) {
+                finish()
+            }
+        })
+
+        getBinding().btnBindWechat.setOnClickListener {
+            // The button only requests an ad with code 2; closing happens in the listener above.
+            coreMgr.showAd(this, 2)
+        }
+    }
+}

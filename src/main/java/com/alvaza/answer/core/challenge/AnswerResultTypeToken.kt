@@ -1,0 +1,10 @@
+package com.alvaza.answer.core.challenge
+
+import com.alvaza.answer.bean.AnswerResultBean
+import com.model.base.bean.BaseBean
+import l.k.b.c.a
+
+/**
+ * Its type tells Gson to parse the answer-submit response into BaseBean<AnswerResultBean>.
+ */
+class AnswerResultTypeToken : a<BaseBean<AnswerResultBean>>()

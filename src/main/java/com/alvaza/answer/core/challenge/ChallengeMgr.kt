@@ -1,0 +1,151 @@
+package com.alvaza.answer.core.challenge
+
+import cm.lib.core.im.CMObserver
+import com.alvaza.answer.bean.AnswerBean
+import com.alvaza.answer.bean.AnswerResultBean
+import com.alvaza.answer.bean.DayAnswerListBean
+import com.alvaza.answer.bean.TotalGameInfoBean
+import com.google.gson.Gson
+import com.model.base.bean.BaseBean
+import app.answer.main.core.ApiUrls
+import app.answer.game.GameListener
+import app.answer.game.GameManager
+import app.net.http.util.HttpResponseUtils
+import app.net.http.util.request
+
+/**
+ * Issues the challenge HTTP calls and reports each outcome to the registered GameListener objects
+ * through notifyListener.
+ */
+class ChallengeMgr : CMObserver<GameListener>(), GameManager {
+
+
+    override fun onChallengeStart() {
+        // Loads the day's question list. A failed load resets the challenge instead of showing a
+        // list.
+        ApiUrls.getUrl("/api/v1/reading_news_elder/choice_question/data").request(emptyMap()) {
+            // An empty body or any parse exception becomes null, and isFailed then decides whether
+            // the call failed. The same pattern repeats in every request below.
+            val dayAnswerListBean: BaseBean<DayAnswerListBean>? = try {
+                val body = HttpResponseUtils.getBody(it)
+                if (body.isEmpty()) {
+                    null
+                } else {
+                    Gson().fromJson<BaseBean<DayAnswerListBean>>(body, DayAnswerListTypeToken().type)
+                }
+            } catch (e: Exception) {
+                null
+            }
+            if (HttpResponseUtils.isFailed(dayAnswerListBean)) {
+                notifyListener {
+                    it.onChallengeReset()
+                }
+            } else {
+                notifyListener {
+                    it.showDayAnswerList(dayAnswerListBean?.data!!)
+                }
+            }
+        }
+    }
+
+    /**
+     * Despite its name, this posts a give-up. Success is reported as onIdiomsLoaded, and failure
+     * passes the server msg on.
+     */
+    override fun onAnswerCountChanged(isTask: Int) {
+
+        //放弃本次答题
+        val params = mutableMapOf<String, Any>(
+            "is_task" to isTask,
+        )
+        ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/give_up").request(params) {
+            val answerIdiomListBean: BaseBean<Any>? = try {
+                val body = HttpResponseUtils.getBody(it)
+                if (body.isEmpty()) {
+                    null
+                } else {
+                    Gson().fromJson<BaseBean<Any>>(body, GiveUpTypeToken().type)
+                }
+            } catch (e: Exception) {
+                null
+            }
+            if (HttpResponseUtils.isFailed(answerIdiomListBean)) {
+                notifyListener {
+                    it.giveUpChallengeFail(answerIdiomListBean?.msg)
+                }
+            } else {
+                notifyListener {
+                    it.onIdiomsLoaded()
+                }
+            }
+        }
+    }
+
+    /**
+     * Fetches the overall game info. Failure goes to getIdiomsFail with the server msg.
+     */
+    override fun onChallengeEnd() {
+        ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/data").request(emptyMap()) {
+            val totalGameInfoBean: BaseBean<TotalGameInfoBean>? = try {
+                val body = HttpResponseUtils.getBody(it)
+                if (body.isEmpty()) {
+                    null
+                } else {
+                    Gson().fromJson<BaseBean<TotalGameInfoBean>>(body, TotalGameInfoTypeToken().type)
+                }
+            } catch (e: Exception) {
+                null
+            }
+            if (HttpResponseUtils.isFailed(totalGameInfoBean)) {
+                notifyListener {
+                    it.getIdiomsFail(totalGameInfoBean?.msg)
+                }
+            }else{
+                // totalProgress is derived from the length of the nested list, e.g. 12 entries
+                // give 12. It becomes null when that list is null.
+                totalGameInfoBean?.data?.totalProgress = totalGameInfoBean?.data?.data?.size
+                notifyListener {
+                    it.showTotalGameInfo(totalGameInfoBean?.data!!)
+                }
+            }
+        }
+    }
+
+    /**
+     * answers are sent as one JSON string in a single form field, beside is_task.
+     */
+    override fun onAnswersLoaded(
+        answers: List<AnswerBean>,
+        isTask: Int
+    ) {
+        val params = mutableMapOf<String, Any>(
+            "answers" to Gson().toJson(answers),
+            "is_task" to isTask,
+        )
+        ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/answer").request(params) {
+            val resultBean: BaseBean<AnswerResultBean>? = try {
+                val body = HttpResponseUtils.getBody(it)
+                if (body.isEmpty()) {
+                    null
+                } else {
+                    Gson().fromJson<BaseBean<AnswerResultBean>>(body, AnswerResultTypeToken().type)
+                }
+            } catch (e: Exception) {
+                null
+            }
+            if (HttpResponseUtils.isFailed(resultBean)) {
+                // Named listener because `it` still refers to the HTTP response here. When the
+                // parsed body has no code, or failed to parse, the response's own responseCode is
+                // reported instead.
+                notifyListener { listener ->
+                    listener.submitTheAnswersFail(resultBean?.msg, resultBean?.code ?: it.responseCode)
+                }
+            } else {
+                notifyListener {
+                    it.showAnswerResult(resultBean?.data!!)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.alvaza.answer.core.challenge
+
+import com.alvaza.answer.bean.DayAnswerListBean
+import com.model.base.bean.BaseBean
+import l.k.b.c.a
+
+/**
+ * Its type tells Gson to parse the day's question list into BaseBean<DayAnswerListBean>.
+ */
+class DayAnswerListTypeToken : a<BaseBean<DayAnswerListBean>>()

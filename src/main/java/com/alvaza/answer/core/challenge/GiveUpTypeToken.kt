@@ -1,0 +1,9 @@
+package com.alvaza.answer.core.challenge
+
+import com.model.base.bean.BaseBean
+import l.k.b.c.a
+
+/**
+ * Its type tells Gson to parse the give-up response, whose data is left untyped.
+ */
+class GiveUpTypeToken : a<BaseBean<Any>>()

@@ -1,0 +1,10 @@
+package com.alvaza.answer.core.challenge
+
+import com.alvaza.answer.bean.TotalGameInfoBean
+import com.model.base.bean.BaseBean
+import l.k.b.c.a
+
+/**
+ * Its type tells Gson to parse the game-info response into BaseBean<TotalGameInfoBean>.
+ */
+class TotalGameInfoTypeToken : a<BaseBean<TotalGameInfoBean>>()

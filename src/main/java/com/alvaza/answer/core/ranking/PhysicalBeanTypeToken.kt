@@ -1,0 +1,11 @@
+package com.alvaza.answer.core.ranking
+
+import com.alvaza.answer.bean.PhysicalBean
+import com.model.base.bean.BaseBean
+import l.k.b.c.a
+
+/**
+ * Its type tells Gson to parse the physical_strength response into BaseBean<PhysicalBean>.
+ */
+class PhysicalBeanTypeToken
+    : a<BaseBean<PhysicalBean>>()

@@ -1,0 +1,121 @@
+package com.alvaza.answer.core.ranking
+
+import android.util.Log
+import cm.lib.core.im.CMObserver
+import com.alvaza.answer.bean.PhysicalBean
+import com.alvaza.answer.bean.StrengthBean
+import com.google.gson.Gson
+import com.model.base.bean.BaseBean
+import app.answer.main.core.ApiUrls
+import app.answer.ranking.PhysicalPowerListener
+import app.answer.ranking.PhysicalPowerManager
+import app.net.http.util.HttpResponseUtils
+import app.net.http.util.request
+
+class PhysicalPowerMgr : CMObserver<PhysicalPowerListener>(), PhysicalPowerManager {
+
+    /**
+     * Starts at 0, so hasPower and canEnterChallenge are false until a successful response sets
+     * it.
+     */
+    private var physicalStrength = 0
+    override val power: Int
+        get() = physicalStrength
+
+    /**
+     * 查询体力, 不消耗
+     */
+    override fun refreshPhysical(){
+        setCountdown(0)
+    }
+
+    /**
+     * 是否有体力(20点)
+     */
+    override fun hasPower(): Boolean {
+        // With 12 points, for example, a challenge can be entered (at least 5) but this still
+        // returns false.
+        return physicalStrength >= 20
+    }
+
+    /**
+     * 是否能进来答题 (5点)
+     */
+    override fun canEnterChallenge(): Boolean {
+        return physicalStrength >= 5
+    }
+
+    /**
+     * 获取体力
+     */
+    override fun onPowerRecovered() {
+
+        // Unlike setCountdown, this reads physicalStrength from PhysicalBean and also reports
+        // onPhysicalUpdated.
+        ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/physical_strength")
+            .request(emptyMap()) {
+                val physicalPowerBean: BaseBean<PhysicalBean>? = try {
+                    val body = HttpResponseUtils.getBody(it)
+                    if (body.isEmpty()) {
+                        null
+                    } else {
+                        Gson().fromJson<BaseBean<PhysicalBean>>(body, PhysicalBeanTypeToken().type)
+                    }
+                } catch (e: Exception) {
+                    null
+                }
+                Log.d("requestData", "getPhysicalPower: $physicalPowerBean")
+                HttpResponseUtils.checkSuccess(physicalPowerBean, "") {
+                    // This is assigned before notifying, so canEnterChallenge below sees the new
+                    // value.
+                    physicalStrength = physicalPowerBean?.data?.physicalStrength!!
+                    notifyListener {
+                        it.onStrengthConsumed(canEnterChallenge())
+                        it.onPhysicalUpdated(physicalPowerBean?.data!!)
+                    }
+                }
+            }
+
+    }
+
+    /**
+     * 消耗体力
+     */
+    override fun onPowerChanged() {
+        setCountdown(1)
+    }
+
+    /**
+     * countdown becomes is_sub, and null is treated as 0, which is a query only. refreshPhysical
+     * passes 0 and onPowerChanged passes 1.
+     */
+    override fun setCountdown(countdown: Int?) {
+
+        // is_sub: 1 消耗体力, 0 只查询
+        val params = mutableMapOf<String, Any>(
+            "is_sub" to (countdown ?: 0)
+        )
+        ApiUrls.getUrl("/api/v1/reading_news_elder/choice_question/strength").request(params) {
+            val physicalStrengthBean: BaseBean<StrengthBean>? = try {
+                val body = HttpResponseUtils.getBody(it)
+                if (body.isEmpty()) {
+                    null
+                } else {
+                    Gson().fromJson<BaseBean<StrengthBean>>(body, StrengthTypeToken().type)
+                }
+            } catch (e: Exception) {
+                null
+            }
+            HttpResponseUtils.checkSuccess(physicalStrengthBean, "") {
+                // This is assigned before notifyListener, so the flag sent in onStrengthConsumed
+                // reflects the strength after this call.
+                physicalStrength = physicalStrengthBean?.data?.cur_strength!!
+                notifyListener {
+                    it.onStrengthConsumed(canEnterChallenge())
+                    it.onStrengthUpdated(physicalStrengthBean?.data!!)
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.alvaza.answer.core.ranking
+
+import com.alvaza.answer.bean.StrengthBean
+import com.model.base.bean.BaseBean
+import l.k.b.c.a
+
+/**
+ * Its type tells Gson to parse the strength query or consume response.
+ */
+class StrengthTypeToken : a<BaseBean<StrengthBean>>()

@@ -1,0 +1,94 @@
+package com.alvaza.brain.core.brain
+
+import android.util.Log
+import app.brain.callback.BrainCallback
+import app.brain.callback.BrainMgr
+import app.brain.core.ApiConfig
+import cm.lib.core.im.CMObserver
+import com.alvaza.brain.bean.BrainPowerBean
+import com.alvaza.brain.bean.BrainQuestionList
+import com.google.gson.Gson
+import com.model.base.bean.BaseBean
+import app.network.http.util.HttpClient
+import app.network.http.util.HttpResponseUtils
+
+class BrainPowerMgr : CMObserver<BrainCallback>(), BrainMgr {
+    private var strength = 0
+
+    override fun showQuestions() {
+        // strength is only replaced once the server response passes checkResult, so getStrength()
+        // keeps its old value (0 at start) until then.
+        setStrength(0)
+    }
+
+    override fun hideLoading() {
+        setStrength(1)
+    }
+    override fun setStrength(st: Int) {
+        val params = mutableMapOf(
+            "is_sub" to st
+        )
+
+        HttpClient.request(ApiConfig.buildUrl("/api/v1/reading_news_elder/subject/strength"), params) { response ->
+            val bean = try {
+                val json = HttpResponseUtils.readString(response)
+                if (json.isNotEmpty()) {
+                    Gson().fromJson<BaseBean<BrainPowerBean>>(json, BrainPowerTypeToken().type)
+                } else null
+            } catch (e: Exception) {
+                null
+            }
+            Log.d("requestData", "getBrainPower: $bean")
+            HttpResponseUtils.checkResult(bean, "") {
+                // strength is assigned before notifyListener, so isVisible() inside the callbacks
+                // already uses the new value.
+                strength = bean!!.data!!.cur_strength!!
+                notifyListener {
+                    it.onLoadingChanged(isVisible())
+                    it.onBrainPowerUpdated(bean.data!!)
+                }
+
+            }
+        }
+    }
+
+    override fun getStrength(): Int {
+        return strength
+    }
+
+    /**
+     * Because 20 is above the visibility threshold of 5, loading always implies visible. For
+     * example, 10 is visible but not loading.
+     */
+    override fun isLoading(): Boolean {
+        return strength >= 20
+    }
+
+    override fun isVisible(): Boolean {
+        return strength >= 5
+    }
+
+    override fun refresh() {
+        HttpClient.request(ApiConfig.buildUrl("/api/v1/reading_news_elder/subject/data"), emptyMap()) { response ->
+            val bean = try {
+                val json = HttpResponseUtils.readString(response)
+                if (json.isNotEmpty()) {
+                    Gson().fromJson<BaseBean<BrainQuestionList>>(json, BrainQuestionTypeToken().type)
+                } else null
+            } catch (e: Exception) {
+                null
+            }
+
+            // A null or failed bean sends onDataCleared instead of a question list.
+            if (HttpResponseUtils.isFailed(bean)) {
+                notifyListener {
+                    it.onDataCleared()
+                }
+            } else {
+                notifyListener {
+                    it.onQuestionListUpdated(bean!!.data!!)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.alvaza.brain.core.brain
+
+import com.alvaza.brain.bean.BrainPowerBean
+import com.model.base.bean.BaseBean
+import l.k.b.c.a
+
+/**
+ * Its .type is what BrainPowerMgr gives Gson for strength responses.
+ */
+class BrainPowerTypeToken : a<BaseBean<BrainPowerBean>>() { }

@@ -1,0 +1,10 @@
+package com.alvaza.joke.core.joke
+
+import com.alvaza.joke.bean.JokeBean
+import com.model.base.bean.BaseBean
+import l.k.b.c.a
+
+/**
+ * Its getType() tells Gson to parse a BaseBean wrapping a joke list.
+ */
+class JokeListType : a<BaseBean<List<JokeBean>>>()

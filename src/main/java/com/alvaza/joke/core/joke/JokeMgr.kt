@@ -1,0 +1,129 @@
+package com.alvaza.joke.core.joke
+
+import cm.lib.core.im.CMObserver
+import com.alvaza.joke.bean.JokeBean
+import com.google.gson.Gson
+import com.model.base.bean.BaseBean
+import lib.base.module.core.ApiConfig
+import lib.base.module.core.FactoryProvider
+import lib.base.module.core.joke.IJokeMgr
+import lib.base.module.core.joke.JokeListener
+import lib.base.module.core.joke.JokeStore
+import lib.net.base.http.HttpClient
+import lib.net.base.http.HttpResponseUtils
+
+class JokeMgr : CMObserver<JokeListener>(), IJokeMgr {
+
+    private val jokeStore = FactoryProvider.getFactory().createInstance(JokeStore::class.java)
+    private var pageIndex = 1
+
+    private fun requestJokes() {
+        val map = LinkedHashMap<String, Any>()
+        map["page"] = pageIndex
+        map["pagesize"] = 10
+        HttpClient.request(ApiConfig.buildUrl("/api/v1/reading_news_elder/video_editor/gold_coin/joke"), map, { r ->
+            (try {
+                val json = HttpResponseUtils.getBody(r)
+                if (json.isNotEmpty()) {
+                    Gson().fromJson<BaseBean<List<JokeBean>>>(
+                        json, JokeListType().getType()
+                    )
+                } else {
+                    null
+                }
+            } catch (e: Exception) {
+                // An empty body or a parse error becomes null, which the success and failure
+                // checks below then receive.
+                null
+            }).let { data ->
+                HttpResponseUtils.ifSuccess(data) {
+                    data?.data?.let { jokeList ->
+                        for (bean in jokeList) {
+                            // The server list is overlaid by id with the locally kept votes and
+                            // favourite flag.
+                            bean.goodNum = jokeStore.getGoodNum(bean.id)
+                            bean.badNum = jokeStore.getBadNum(bean.id)
+                            bean.isCollect = jokeStore.isCollect(bean.id)
+                        }
+                        // Page 1 replaces the shown list; later pages are appended to it.
+                        if (pageIndex == 1) {
+                            notifyListener { it.onRefresh(jokeList) }
+                        } else {
+                            notifyListener { it.onLoadMore(jokeList) }
+                        }
+                    }
+                }
+                if (HttpResponseUtils.isFailed(data)) {
+                    notifyListener { it.onLoadFailed() }
+                }
+            }
+        })
+    }
+
+    // Moves the vote to good or bad, adjusting both counters
+    override fun evaluate(v: Int, good: Boolean) {
+        // Voting the same way twice changes nothing. Switching moves one count across, e.g. good
+        // 5, bad 2 marked bad, then voting good gives good 6, bad 1.
+        if (good) {
+            if (!jokeStore.isGood(v)) {
+                val num = jokeStore.getGoodNum(v)
+                // Counts are kept as strings, and toInt throws if a stored value is not numeric.
+                val nnum = num.toInt() + 1
+                jokeStore.setGood(v, nnum, true)
+            }
+            if (jokeStore.isBad(v)) {
+                val num = jokeStore.getBadNum(v)
+                val nnum = num.toInt() - 1
+                jokeStore.setBad(v, nnum, false)
+            }
+        } else {
+            if (!jokeStore.isBad(v)) {
+                val num = jokeStore.getBadNum(v)
+                val nnum = num.toInt() + 1
+                jokeStore.setBad(v, nnum, true)
+            }
+            if (jokeStore.isGood(v)) {
+                val num = jokeStore.getGoodNum(v)
+                val nnum = num.toInt() - 1
+                jokeStore.setGood(v, nnum, false)
+            }
+        }
+    }
+
+    override fun isCollect(v: Int): Boolean {
+        return jokeStore.isCollect(v)
+    }
+
+    override fun switchCollect(v: Int) {
+        jokeStore.setCollect(v, !jokeStore.isCollect(v))
+    }
+
+    override fun getGoodNum(v: Int): String {
+        return jokeStore.getGoodNum(v)
+    }
+
+    override fun loadMore() {
+        // The page advances before the request is sent, so the response handler sees the new page
+        // number.
+        pageIndex++
+        requestJokes()
+    }
+
+    override fun refresh() {
+        pageIndex = 1
+        requestJokes()
+    }
+
+    override fun getBadNum(v: Int): String {
+        return jokeStore.getBadNum(v)
+    }
+
+    override fun isBad(v: Int): Boolean {
+        return jokeStore.isBad(v)
+    }
+
+    override fun isGood(v: Int): Boolean {
+        return jokeStore.isGood(v)
+    }
+
+}

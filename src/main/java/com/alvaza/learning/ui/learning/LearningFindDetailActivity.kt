@@ -1,0 +1,105 @@
+package com.alvaza.learning.ui.learning
+
+import android.view.LayoutInflater
+import androidx.viewpager2.widget.ViewPager2
+import com.alvaza.learning.R
+import com.alvaza.learning.bean.LearningBean
+import app.config.binding.ActivityLearningFindDetailBinding
+import app.learning.core.LearningFactory
+import app.learning.core.api.LearningListener
+import app.learning.core.api.LearningMgr
+import com.alvaza.learning.pager.setupPager
+import com.alvaza.learning.ui.learning.adapter.LearningSoul2Adapter
+import com.common.ui.util.StatusBarHelper
+import com.model.base.base.BaseActivity
+import com.model.base.view.StateView
+
+class LearningFindDetailActivity : BaseActivity<ActivityLearningFindDetailBinding>() {
+
+    private var pageType = "wmgw"
+    private val mListener by lazy {
+        object : LearningListener {
+
+            override fun onLearningLoaded(mList: MutableList<LearningBean>) {
+                stateView.setState(StateView.State.STATE_DATA)
+                val mAdapter = viewBinding.vpDetail.adapter as LearningSoul2Adapter
+                mAdapter.addData(mList)
+            }
+
+            override fun error() {
+                stateView.setState(StateView.State.STATE_ERROR)
+            }
+
+        }
+    }
+
+    override fun refreshAdapter() {
+        viewBinding.vpDetail.adapter?.notifyDataSetChanged()
+    }
+
+    private fun getListener(): LearningListener {
+        return mListener
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityLearningFindDetailBinding {
+        return ActivityLearningFindDetailBinding.inflate(inflater)
+    }
+
+    private fun initPager() {
+        viewBinding.vpDetail.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        viewBinding.vpDetail.adapter = LearningSoul2Adapter()
+        viewBinding.vpDetail.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                val mAdapter = viewBinding.vpDetail.adapter as LearningSoul2Adapter
+                // Request more data when five pages remain
+                if (mAdapter.dataList.size - 5 == position) {
+                    LearningFactory.sInstance.createInstance(LearningMgr::class.java)
+                        .onKeyUpdate(pageType)
+                }
+            }
+        })
+        viewBinding.vpDetail.setupPager()
+    }
+
+    private fun getType() {
+        val mIntent = intent
+        if (mIntent != null) {
+            pageType = mIntent.getStringExtra("type").toString()
+            when (pageType) {
+                "tcjd" -> {
+                    viewBinding.viewToolbar.setTitle(resources.getString(R.string.taici))
+                }
+                "wlrc" -> {
+                    viewBinding.viewToolbar.setTitle(resources.getString(R.string.reci))
+                }
+                "jqzh" -> {
+                    viewBinding.viewToolbar.setTitle(resources.getString(R.string.jieqi))
+                }
+                "wmgw" -> {
+                    viewBinding.viewToolbar.setTitle(resources.getString(R.string.guwen))
+                }
+            }
+        }
+    }
+
+    override fun init() {
+        StatusBarHelper.setTranslucent(this)
+        StatusBarHelper.setLightMode(this, false)
+
+        getType()
+
+        LearningFactory.sInstance.createInstance(LearningMgr::class.java)
+            .addListener(this, getListener())
+
+        LearningFactory.sInstance.createInstance(LearningMgr::class.java)
+            .onKeyUpdate(pageType)
+
+        stateView.attach(viewBinding.llContainer) {
+            LearningFactory.sInstance.createInstance(LearningMgr::class.java)
+                .onKeyUpdate(pageType)
+        }
+
+        initPager()
+    }
+}

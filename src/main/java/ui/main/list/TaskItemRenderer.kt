@@ -1,0 +1,45 @@
+package ui.main.list
+
+import app.base.ContextHolder
+import app.core.getString2
+import cm.cookbook.R
+import cm.largeboard.bean.TaskBean
+import l.e.a.c
+
+class TaskItemRenderer : TaskItemBinder {
+
+    override fun bind(
+            holder: TaskViewHolder,
+            bean: TaskBean,
+            position: Int,
+            clickItem: () -> Unit
+    ) {
+        val item = holder.viewBinding
+        c.C(ContextHolder.getContext()).m(bean.icon_url).j1(item.ivIcon)
+
+
+        // Missing counts become 0, so a bean with neither count shows as complete.
+        val taskCount: Int = bean.task_count ?: 0
+        val useTimes: Int = bean.use_times ?: 0
+        // Progress suffix only for multi-step tasks, e.g. "Title(1/3)".
+        if (taskCount > 1) {
+            item.tvTitle.text = "${bean.title}($useTimes/$taskCount)"
+        } else {
+            item.tvTitle.text = bean.title
+        }
+
+
+        // Text and background are set in both branches because recycled rows keep the previous
+        // state.
+        if (useTimes >= taskCount) {
+            item.btnSubmit.text = getString2(R.string.task_complete)
+            item.btnSubmit.setBackgroundResource(cm.largeboard.R.drawable.bg_task_btn_gray)
+        } else {
+            item.btnSubmit.setBackgroundResource(R.drawable.bg_task_btn_red)
+            item.btnSubmit.text = "${bean.button_txt}金币"
+        }
+        holder.itemView.setOnClickListener {
+            clickItem()
+        }
+    }
+}

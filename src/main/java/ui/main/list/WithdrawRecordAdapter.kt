@@ -1,0 +1,146 @@
+package ui.main.list
+
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextUtils
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.core.SpanUtils
+import app.core.setGone
+import app.core.setInvisible
+import app.core.setVisible
+import app.databinding.WithdrawRecordItemBinding
+import cm.cookbook.R
+import cm.largeboard.bean.WithdrawRecordBean
+import cm.lib.utils.UtilsSize
+import l.p.a.d.h_2
+
+/**
+ * With a header, adapter position 0 is the header and item i sits at position i+1.
+ */
+class WithdrawRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    companion object {
+        const val VIEW_TYPE_HEADER = 1
+        const val TAG = "WithdrawRecordAdapter"
+    }
+
+    val items = mutableListOf<WithdrawRecordBean>()
+
+    var hasHeader:Boolean = false
+
+
+    /**
+     * Null or empty input is ignored; the header flag is left unchanged.
+     */
+    fun appendItems(list: MutableList<WithdrawRecordBean>?) {
+        if(list == null || list.size == 0) return
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder !is WithdrawRecordViewHolder) return
+        // Shift by one to skip the header row.
+        val item = if (hasHeader) items[position - 1] else items[position]
+        holder.bind(item)
+
+        val layoutParams = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
+        // Only the last row gets a 10dp bottom gap; others are reset to 0 because holders are
+        // reused.
+        if (position == itemCount - 1) {
+            layoutParams.bottomMargin = UtilsSize.dpToPx(holder.itemView.context, 10f)
+        } else {
+            layoutParams.bottomMargin = 0
+        }
+        holder.itemView.layoutParams = layoutParams
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val holder = if (viewType == VIEW_TYPE_HEADER) {
+            HeaderViewHolder(LayoutInflater.from(parent.context).inflate(cm.largeboard.R.layout.header_withdraw_record, parent, false))
+        } else {
+            WithdrawRecordViewHolder(parent)
+        }
+        return holder
+    }
+
+    // Color resource for the status: 0 in progress, 1 succeeded, anything else failed
+    private fun resolveStatusColor(status: Int?): Int {
+        return when (status) {
+            0 -> R.color.withdrawing_color
+            1 -> R.color.withdraw_success_color
+            else -> R.color.withdraw_fail_color
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        if (hasHeader && position == 0) return VIEW_TYPE_HEADER
+        // The default type 0 differs from VIEW_TYPE_HEADER, so all other rows use the record
+        // layout.
+        return super.getItemViewType(position)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size + (if (hasHeader) 1 else 0)
+    }
+
+
+    /**
+     * @param list 交易记录列表数据，参阅 [WithdrawRecordBean]
+     */
+    fun setItems(list: MutableList<WithdrawRecordBean>?) {
+        // Empty or null input hides the header; items are not cleared.
+        if(list == null || list.size == 0) {
+            hasHeader = false
+            notifyDataSetChanged()
+            return
+        }
+        hasHeader = true
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+    inner class WithdrawRecordViewHolder(viewGroup: ViewGroup) : h_2<WithdrawRecordItemBinding>(
+            WithdrawRecordItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
+    ) {
+        fun bind(bean: WithdrawRecordBean) {
+            val item = k()
+            item.tvCreateDate.text = bean.create_date
+            item.tvStatus.text = bean.status
+            item.tvRemark.text = bean.status_tip
+            item.tvOnly.text = bean.status
+
+            // Without a tip, tvOnly shows the status alone and tvStatus stays invisible, keeping
+            // its space.
+            if (TextUtils.isEmpty(bean.status_tip)) {
+                setGone(item.tvRemark)
+                setInvisible(item.tvStatus)
+                setVisible(item.tvOnly)
+            } else {
+                setVisible(item.tvRemark)
+                setVisible(item.tvStatus)
+                setGone(item.tvOnly)
+            }
+            val statusColor = ContextCompat.getColor(itemView.context, resolveStatusColor(bean.status_num))
+            item.tvStatus.setTextColor(statusColor)
+            item.tvOnly.setTextColor(statusColor)
+            val textView = item.tvMoney
+            // E.g. money 12.5 gives "￥12.5元"; the spans below style the leading "￥".
+            val spanStringBuilder = SpannableString("￥${bean.money}元")
+            // Range 0..1 covers only the "￥" character.
+            spanStringBuilder.setSpan(StyleSpan(Typeface.NORMAL), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            SpanUtils.setForegroundColorSpan(spanStringBuilder, "￥", R.color.black33)
+            SpanUtils.setAbsoluteSizeSpan(spanStringBuilder, "￥", 12)
+            textView.text = spanStringBuilder
+        }
+    }
+}
