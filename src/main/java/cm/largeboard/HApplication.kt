@@ -1,0 +1,36 @@
+package cm.largeboard
+
+import android.app.Application
+import app.FactoryHolder
+import app.core.ActivityTimerTracker
+import app.core.base.ApiUrls
+import app.login.LoginHelper
+import app.stay.PageStayManager
+import cm.lib.CMLibFactory
+import cm.lib.utils.UtilsJson
+
+/**
+ * The app's start: makes the one app factory, hands the server host to every module and starts
+ * what the code expects to be running.
+ */
+class HApplication : Application() {
+
+    companion object {
+        lateinit var instance: HApplication
+            private set
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        CMLibFactory.init(this)
+        FactoryHolder.sInstance.application = this
+        UtilsJson.addFactory(FactoryHolder.sInstance)
+        // The server host is a setting; a run or a test may point it elsewhere with -Dserver.host.
+        val server = System.getProperty("server.host") ?: getString(R.string.server_host)
+        ApiUrls.host = server
+        LoginHelper.startLogin()
+        ActivityTimerTracker.register()
+        FactoryHolder.sInstance.createInstance(PageStayManager::class.java).init(this)
+    }
+}

@@ -1,0 +1,38 @@
+package com.model.base.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+
+/**
+ * An activity over a view binding: inflates it, shows it, then runs initView() and init();
+ * release() runs when it is destroyed.
+ */
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
+
+    lateinit var viewBinding: VB
+
+    fun getBinding(): VB = viewBinding
+
+    abstract fun inflateBinding(inflater: LayoutInflater): VB
+
+    open fun initView() {}
+
+    open fun init() {}
+
+    open fun release() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding = inflateBinding(layoutInflater)
+        setContentView(viewBinding.root)
+        initView()
+        init()
+    }
+
+    override fun onDestroy() {
+        release()
+        super.onDestroy()
+    }
+}

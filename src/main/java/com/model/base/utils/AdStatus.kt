@@ -1,0 +1,5 @@
+package com.model.base.utils
+
+enum class AdStatus {
+    LOADING
+}
