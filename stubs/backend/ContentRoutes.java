@@ -1,7 +1,7 @@
 // Stands in for the backend's content paths (news, search, hot words, weather), data from data/news.json, data/weather.json.
 /*
  * Paths (POST form or query; the app's package name may follow as a last segment):
- *   /api/v1/content/news      channel_id (1 要闻, 2 健康, 3 生活, 4 文娱), page (1-based), page_size (default 10)
+ *   /api/v1/content/news      channel_id (1 推荐, 2 健康, 3 生活, 4 财经, as app.core.NewsChannelUtils), page (1-based), page_size (default 10)
  *                             -> {total, page, list:[{id, channel_id, title, source, summary, publish_time, image_url}]}
  *   /api/v1/content/search    words (space-separated terms, all must occur in title or summary), page, page_size
  *                             -> {words, total, page, list:[news item]}; a search equal to a hot word counts one hit for it

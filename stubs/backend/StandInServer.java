@@ -183,6 +183,11 @@ public final class StandInServer {
         account(token).strength(area).set(value, System.currentTimeMillis());
     }
 
+    /** Sets the coin balance of a token (or "guest"). */
+    public synchronized void setCoins(String token, long coins) {
+        account(token).coins = coins;
+    }
+
     /** The next call to a route whose path ends with the suffix answers HTTP 500 with an empty body. */
     public synchronized void failNext(String pathSuffix) {
         failNext.add(pathSuffix);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.common.PolicyTextHelper
 import app.core.AdInitializer
 import app.common.core.AppStateUtils
-import app.common.core.ScreenUtils
+import app.core.screenWidthDp
 import app.common.track.WallpaperTracker
 import cm.largeboard.main.MainActivity
 import cm.lib.utils.getMediationMgr
@@ -97,10 +97,10 @@ class SplashActivity : CMSplashActivity() {
     override fun requestAd() {
         val mgr = getMediationMgr()
         mgr.requestAdAsync("view_ad_main", "splash",
-            ScreenUtils.getScreenWidthDp() - 45, 0)
+            screenWidthDp - 45, 0)
 
         mgr.requestAdAsync("view_ad_result", "splash",
-            ScreenUtils.getScreenWidthDp() - 10, 0)
+            screenWidthDp - 10, 0)
 
         mgr.requestAdAsync("page_ad_result", "splash")
 

@@ -1,6 +1,9 @@
 package app.ui.statusbar
 
+import android.app.Activity
 import android.content.res.Resources
+import android.graphics.Color
+import android.view.View
 
 object StatusBarHelper {
     /**
@@ -15,5 +18,13 @@ object StatusBarHelper {
         } else {
             0
         }
+    }
+
+    /**
+     * A white status bar with dark icons over the activity's content.
+     */
+    fun setupStatusBar(activity: Activity) {
+        activity.window.statusBarColor = Color.WHITE
+        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 }

@@ -9,16 +9,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.common.core.FactoryHolder
+import app.FactoryHolder
 import app.account.AccountManager
 import app.common.databinding.ActivityMainBinding
 import app.common.tab.TabManager
 import app.track.CashTaskTracker
 import app.common.ui.intent.IntentHandler
 import app.core.PolicyNavigator
-import app.common.util.setGone
-import app.common.util.setVisible
-import app.common.util.showToast
+import app.core.setGone
+import app.core.setVisible
+import app.core.showToast
 import cm.largeboard.R
 import cm.largeboard.main.dialog.SetFontSizeDialog
 import cm.largeboard.main.money.MoneyFragment
@@ -29,7 +29,7 @@ import cm.lib.utils.Bus
 import cm.lib.utils.mediationMgr
 import cm.lib.utils.navigationActivity
 import com.model.base.base.BaseActivity
-import lib.base.ui.util.StatusBarHelper
+import app.ui.statusbar.StatusBarHelper
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
@@ -86,7 +86,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         })
         val accountMgr =
-            FactoryHolder.ContextHolder.getFactory().createInstance(AccountManager::class.java)
+            FactoryHolder.sInstance.createInstance(AccountManager::class.java)
         viewBinding.tabLayout.run {
             if (tabConfig.tabCount() == 1) setGone() else setVisible()
             setupWithViewPager(viewBinding.viewPager)
@@ -144,7 +144,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         mediationMgr.requestAdAsync("page_ad_exit", "main_create")
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): ActivityMainBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityMainBinding {
         return ActivityMainBinding.inflate(layoutInflater)
     }
 

@@ -1,0 +1,13 @@
+package app.core
+
+import android.app.Activity
+import cm.lib.utils.UtilsLog
+
+/**
+ * Starts the ad SDK once the user agreed to the policy. The ad SDK here is the stand-in in stubs/, which needs no set-up.
+ */
+object AdInitializer {
+    fun init2(activity: Activity) {
+        UtilsLog.log("ad", "init", null)
+    }
+}
