@@ -1,0 +1,26 @@
+package app.common.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A list adapter over a list of items: setData replaces them, addData appends.
+ */
+abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder, T> : RecyclerView.Adapter<VH>() {
+
+    val data: MutableList<T> = ArrayList()
+
+    fun setData(list: List<T>?) {
+        data.clear()
+        if (list != null) data.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    fun addData(list: List<T>?) {
+        if (list.isNullOrEmpty()) return
+        val start = data.size
+        data.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
+    override fun getItemCount(): Int = data.size
+}
