@@ -1,0 +1,79 @@
+package cm.largeboard
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import cm.largeboard.main.MainActivity
+import lib.common.net.http.HttpResponseUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            TestServer.start()
+        }
+    }
+
+    private fun splashTo(button: Int): Class<*>? {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(button).performClick()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val started = shadowOf(splash).nextStartedActivity ?: return null
+        return Class.forName(started.component!!.className)
+    }
+
+    @Test
+    fun agreeingThePolicyReachesTheMainScreen() {
+        assertTrue(ApplicationProvider.getApplicationContext<Context>() is HApplication)
+        assertEquals(MainActivity::class.java, splashTo(DialogInterface.BUTTON_POSITIVE))
+    }
+
+    @Test
+    fun refusingThePolicyAlsoReachesTheMainScreen() {
+        assertEquals(MainActivity::class.java, splashTo(DialogInterface.BUTTON_NEGATIVE))
+    }
+
+    @Test
+    fun backOnceWarnsAndTwiceWithinTwoSecondsLeaves() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.onBackPressed()
+        assertEquals(main.getString(R.string.exit_app_tip), ShadowToast.getTextOfLatestToast())
+        assertTrue(!main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun theLoginStoresTheTokenTheServerIssued() {
+        val deadline = System.currentTimeMillis() + 5000
+        while (HttpResponseUtils.accessToken.isEmpty() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(HttpResponseUtils.accessToken.isNotEmpty())
+        val stored = ApplicationProvider.getApplicationContext<Context>()
+            .getSharedPreferences("mmkv_mmkv.default", Context.MODE_PRIVATE).getString("access_token_key", null)
+        assertEquals(HttpResponseUtils.accessToken, stored)
+    }
+}
