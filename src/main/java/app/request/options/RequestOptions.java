@@ -14,10 +14,11 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import app.image.loader.load.Key;
-import app.image.loader.load.Option;
-import app.image.loader.load.Transformation;
-import app.image.loader.load.cache.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /** A set of commonly used options. */
 public class RequestOptions extends BaseRequestOptions<RequestOptions> {
@@ -39,7 +40,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
     public static RequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
         // Builds a new instance on every call. The result depends on the argument, so it is never
         // cached.
-        return new RequestOptions().K0(transformation);
+        return new RequestOptions().transform(transformation);
     }
 
     @NonNull
@@ -48,7 +49,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
         // Built on the first call only. Later calls return the cached object, so callers share one
         // instance.
         if (centerCropOptions == null) {
-            centerCropOptions = new RequestOptions().l().i();
+            centerCropOptions = new RequestOptions().centerCrop().autoClone();
         }
         return centerCropOptions;
     }
@@ -58,7 +59,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
     public static RequestOptions fitCenter() {
         // Same lazy caching as centerCrop: built once, then shared.
         if (fitCenterOptions == null) {
-            fitCenterOptions = new RequestOptions().n().i();
+            fitCenterOptions = new RequestOptions().fitCenter().autoClone();
         }
         return fitCenterOptions;
     }
@@ -67,7 +68,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
     @CheckResult
     public static RequestOptions centerInside() {
         if (centerInsideOptions == null) {
-            centerInsideOptions = new RequestOptions().o().i();
+            centerInsideOptions = new RequestOptions().centerInside().autoClone();
         }
         return centerInsideOptions;
     }
@@ -76,52 +77,52 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
     @CheckResult
     public static RequestOptions decodeTypeOf(@NonNull Class<?> resourceClass) {
         // Builds a new instance per call, because the result depends on resourceClass.
-        return new RequestOptions().q(resourceClass);
+        return new RequestOptions().decode(resourceClass);
     }
 
     @NonNull
     @CheckResult
     public static RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
-        return new RequestOptions().s(strategy);
+        return new RequestOptions().diskCacheStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
     public static RequestOptions downsample(@NonNull DownsampleStrategy strategy) {
-        return new RequestOptions().v(strategy);
+        return new RequestOptions().downsample(strategy);
     }
 
     @NonNull
     @CheckResult
     public static RequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
-        return new RequestOptions().w(format);
+        return new RequestOptions().encodeFormat(format);
     }
 
     @NonNull
     @CheckResult
     public static RequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
         // Quality is expected in 0 to 100, per the annotation.
-        return new RequestOptions().x(quality);
+        return new RequestOptions().encodeQuality(quality);
     }
 
     @NonNull
     @CheckResult
     public static RequestOptions placeholderResource(@DrawableRes int resourceId) {
-        return new RequestOptions().y(resourceId);
+        return new RequestOptions().placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     public static RequestOptions placeholderDrawable(@Nullable Drawable drawable) {
         // A null drawable is accepted here.
-        return new RequestOptions().z(drawable);
+        return new RequestOptions().placeholder(drawable);
     }
 
     @NonNull
     @CheckResult
     public static RequestOptions crossFade() {
         if (crossFadeOptions == null) {
-            crossFadeOptions = new RequestOptions().C().i();
+            crossFadeOptions = new RequestOptions().circleCrop().autoClone();
         }
         return crossFadeOptions;
     }
@@ -129,21 +130,21 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
     @NonNull
     @CheckResult
     public static RequestOptions decodeFormat(@NonNull DecodeFormat format) {
-        return new RequestOptions().D(format);
+        return new RequestOptions().format(format);
     }
 
     @NonNull
     @CheckResult
     public static RequestOptions frame(@IntRange(from = 0) long frameTimeMicros) {
         // The frame time is in microseconds and must not be negative.
-        return new RequestOptions().E(frameTimeMicros);
+        return new RequestOptions().frame(frameTimeMicros);
     }
 
     @NonNull
     @CheckResult
     public static RequestOptions dontTransform() {
         if (dontTransformOptions == null) {
-            dontTransformOptions = new RequestOptions().t().i();
+            dontTransformOptions = new RequestOptions().dontTransform().autoClone();
         }
         return dontTransformOptions;
     }
@@ -152,7 +153,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
     @CheckResult
     public static RequestOptions dontAnimate() {
         if (dontAnimateOptions == null) {
-            dontAnimateOptions = new RequestOptions().u().i();
+            dontAnimateOptions = new RequestOptions().dontAnimate().autoClone();
         }
         return dontAnimateOptions;
     }
@@ -160,7 +161,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
     @NonNull
     @CheckResult
     public static <T> RequestOptions setOption(@NonNull Option<T> option, @NonNull T value) {
-        return new RequestOptions().E0(option, value);
+        return new RequestOptions().set(option, value);
     }
 
     @NonNull
@@ -173,31 +174,31 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
     @NonNull
     @CheckResult
     public static RequestOptions override(int width, int height) {
-        return new RequestOptions().w0(width, height);
+        return new RequestOptions().override(width, height);
     }
 
     @NonNull
     @CheckResult
     public static RequestOptions errorResource(@DrawableRes int resourceId) {
-        return new RequestOptions().x0(resourceId);
+        return new RequestOptions().error(resourceId);
     }
 
     @NonNull
     @CheckResult
     public static RequestOptions errorDrawable(@Nullable Drawable drawable) {
-        return new RequestOptions().y0(drawable);
+        return new RequestOptions().error(drawable);
     }
 
     @NonNull
     @CheckResult
     public static RequestOptions priority(@NonNull Priority priority) {
-        return new RequestOptions().z0(priority);
+        return new RequestOptions().priority(priority);
     }
 
     @NonNull
     @CheckResult
     public static RequestOptions signature(@NonNull Key key) {
-        return new RequestOptions().F0(key);
+        return new RequestOptions().signature(key);
     }
 
     @NonNull
@@ -205,7 +206,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
     public static RequestOptions sizeMultiplier(
             @FloatRange(from = 0, to = 1) float sizeMultiplier) {
         // The multiplier is expected between 0 and 1 inclusive.
-        return new RequestOptions().G0(sizeMultiplier);
+        return new RequestOptions().sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
@@ -215,12 +216,12 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
         // built lazily on its first request.
         if (skip) {
             if (skipMemoryCacheTrue == null) {
-                skipMemoryCacheTrue = new RequestOptions().H0(true).i();
+                skipMemoryCacheTrue = new RequestOptions().skipMemoryCache(true).autoClone();
             }
             return skipMemoryCacheTrue;
         } else {
             if (skipMemoryCacheFalse == null) {
-                skipMemoryCacheFalse = new RequestOptions().H0(false).i();
+                skipMemoryCacheFalse = new RequestOptions().skipMemoryCache(false).autoClone();
             }
             return skipMemoryCacheFalse;
         }
@@ -230,6 +231,6 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
     @CheckResult
     public static RequestOptions timeout(@IntRange(from = 0) int timeoutMs) {
         // The timeout is in milliseconds and must not be negative.
-        return new RequestOptions().J0(timeoutMs);
+        return new RequestOptions().timeout(timeoutMs);
     }
 }

@@ -5,9 +5,10 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.image.loader.lifecycle.LifecycleListener;
-import app.request.options.Request;
-import app.image.loader.request.transition.Transition;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 public interface Target<R> extends LifecycleListener {
 
