@@ -4,6 +4,7 @@ package cm.lib.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -47,10 +48,13 @@ fun Fragment.navigationActivity(path: String) {
     context?.let { openPage(it, path) }
 }
 
+/** Opens the activity that the manifest declares for the path: `<meta-data android:name="route" android:value="<path>"/>`. */
 private fun openPage(context: Context, path: String) {
-    val intent = Intent(path).setPackage(context.packageName)
-    if (intent.resolveActivity(context.packageManager) != null) {
-        context.startActivity(intent)
+    val activities = context.packageManager
+        .getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES or PackageManager.GET_META_DATA).activities
+    val page = activities?.firstOrNull { it.metaData?.getString("route") == path }
+    if (page != null) {
+        context.startActivity(Intent().setClassName(context, page.name))
     } else {
         UtilsLog.logI("navigation", "no page for $path")
     }
