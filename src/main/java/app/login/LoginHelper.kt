@@ -1,7 +1,7 @@
 package app.login
 
 import android.text.TextUtils
-import app.core.mgr.ApiUrls
+import app.core.base.ApiUrls
 import cm.largeboard.bean.LoginResult
 import cm.lib.CMLibFactory
 import cm.lib.core.`in`.ICMHttp
@@ -11,9 +11,9 @@ import cm.lib.utils.UtilsMMkv
 import cm.lib.utils.isNotEmpty
 import com.google.gson.Gson
 import com.model.base.bean.BaseBean
-import l.k.b.c.a
-import lib.base.common.util.HttpClient
-import lib.base.common.util.HttpResponseUtils
+import com.google.gson.reflect.TypeToken as a
+import lib.common.net.http.HttpClient
+import lib.common.net.http.HttpResponseUtils
 
 object LoginHelper {
     fun startLogin() {
@@ -29,7 +29,7 @@ object LoginHelper {
             put("login_time", "${System.currentTimeMillis()}")
             put("edition", "5")
         }
-        val url = ApiUrls.buildUrl("/api/v1/reading_news_elder/video_editor/login")
+        val url = ApiUrls.getUrl("/api/v1/reading_news_elder/video_editor/login")
         // Signed only after every entry has been added to the map.
         val params = HttpClient.signParams(paraMap)
         UtilsLog.logI("requestData", "request:$url\n para:$params")
