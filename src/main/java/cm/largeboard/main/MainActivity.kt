@@ -108,7 +108,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
 
             override fun onSearch() {
-                SearchActivity.launch(this@MainActivity)
+                SearchActivity.start(this@MainActivity)
             }
 
             override fun onWeather() {
