@@ -36,7 +36,6 @@ class FactoryHolder : CMFactory() {
         @JvmField
         val sInstance = FactoryHolder()
 
-        @JvmStatic
         fun getApplication(): Application {
             return sInstance.application
         }

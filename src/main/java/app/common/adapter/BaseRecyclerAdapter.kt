@@ -3,7 +3,7 @@ package app.common.adapter
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A list adapter over a list of items: setData replaces them, addData appends.
+ * A list adapter over a list of items; setData replaces them.
  */
 abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder, T> : RecyclerView.Adapter<VH>() {
 
@@ -13,13 +13,6 @@ abstract class BaseRecyclerAdapter<VH : RecyclerView.ViewHolder, T> : RecyclerVi
         data.clear()
         if (list != null) data.addAll(list)
         notifyDataSetChanged()
-    }
-
-    fun addData(list: List<T>?) {
-        if (list.isNullOrEmpty()) return
-        val start = data.size
-        data.addAll(list)
-        notifyItemRangeInserted(start, list.size)
     }
 
     override fun getItemCount(): Int = data.size
