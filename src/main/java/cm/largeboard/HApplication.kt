@@ -2,12 +2,14 @@ package cm.largeboard
 
 import android.app.Application
 import app.FactoryHolder
+import app.config2.LearningInitializer
 import app.core.ActivityTimerTracker
 import app.core.base.ApiUrls
 import app.login.LoginHelper
 import app.stay.PageStayManager
 import cm.lib.CMLibFactory
 import cm.lib.utils.UtilsJson
+import com.alvaza.joke.JokeInitializer
 
 /**
  * The app's start: makes the one app factory, hands the server host to every module and starts
@@ -29,6 +31,8 @@ class HApplication : Application() {
         // The server host is a setting; a run or a test may point it elsewhere with -Dserver.host.
         val server = System.getProperty("server.host") ?: getString(R.string.server_host)
         ApiUrls.host = server
+        LearningInitializer.init(this, server)
+        JokeInitializer.init(this, server)
         LoginHelper.startLogin()
         ActivityTimerTracker.register()
         FactoryHolder.sInstance.createInstance(PageStayManager::class.java).init(this)

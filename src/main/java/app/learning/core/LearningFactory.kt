@@ -8,13 +8,13 @@ import com.alvaza.learning.core.learning.LearningMgrImpl
 import java.util.Arrays
 
 /**
- * There is one process-wide instance, held in INSTANCE.
+ * There is one process-wide instance, held in sInstance.
  */
 class LearningFactory : CMFactory() {
 
     companion object {
 
-        private val INSTANCE = LearningFactory()
+        val sInstance = LearningFactory()
 
 
         @JvmStatic
@@ -23,7 +23,7 @@ class LearningFactory : CMFactory() {
         }
 
         fun getFactory(): LearningFactory {
-            return INSTANCE
+            return sInstance
         }
 
         fun getApplication(): Application {

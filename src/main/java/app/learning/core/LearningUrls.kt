@@ -32,8 +32,8 @@ object LearningUrls {
         return "https://$baseUrl"
     }
 
-    fun String.buildUrl(): String {
-        return "https://$baseUrl${this}/${CMLibFactory.getApplication().packageName}"
+    fun buildUrl(path: String): String {
+        return "https://$baseUrl${path}/${CMLibFactory.getApplication().packageName}"
     }
 
 }

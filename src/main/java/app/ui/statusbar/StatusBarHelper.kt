@@ -27,4 +27,26 @@ object StatusBarHelper {
         activity.window.statusBarColor = Color.WHITE
         activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
+
+    /**
+     * Dark status bar icons when light is true, light icons otherwise.
+     */
+    fun setLightMode(activity: Activity, light: Boolean) {
+        val decor = activity.window.decorView
+        decor.systemUiVisibility = if (light) {
+            decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        } else {
+            decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        }
+    }
+
+    /**
+     * A transparent status bar with the activity's content drawn under it.
+     */
+    fun setTranslucent(activity: Activity) {
+        activity.window.statusBarColor = Color.TRANSPARENT
+        val decor = activity.window.decorView
+        decor.systemUiVisibility = decor.systemUiVisibility or
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+    }
 }

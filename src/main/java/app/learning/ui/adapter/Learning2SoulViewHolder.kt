@@ -17,8 +17,8 @@ class Learning2SoulViewHolder(viewBinding: ItemLearningSoul2Binding) :
     val binding: ItemLearningSoul2Binding = viewBinding
 
     fun applyTextSize() {
-        FontLevelStore.setTextSizeLevel(binding.tvContent, R.dimen.common_text_size_14)
-        FontLevelStore.setTextSizeLevel(binding.tvFlag, R.dimen.common_text_size_14)
+        FontLevelStore.applyTextSize(binding.tvContent, R.dimen.common_text_size_14)
+        FontLevelStore.applyTextSize(binding.tvFlag, R.dimen.common_text_size_14)
     }
 
     fun bindItem(mLearningBean: LearningBean, position: Int, mmkv: MMKV) {

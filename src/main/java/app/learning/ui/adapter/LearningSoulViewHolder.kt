@@ -16,8 +16,8 @@ class LearningSoulViewHolder(viewBinding: ItemLearningSoulBinding) :
     val binding: ItemLearningSoulBinding = viewBinding
 
     fun applyTextSize() {
-        FontLevelStore.setTextSizeLevel(binding.tvContent, R.dimen.common_text_size_14)
-        FontLevelStore.setTextSizeLevel(binding.tvFlag, R.dimen.common_text_size_14)
+        FontLevelStore.applyTextSize(binding.tvContent, R.dimen.common_text_size_14)
+        FontLevelStore.applyTextSize(binding.tvFlag, R.dimen.common_text_size_14)
     }
 
     fun bindItem(mLearningBean: LearningBean, position: Int, mmkv: MMKV) {

@@ -3,8 +3,6 @@ package com.alvaza.joke.ui
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.core.utils.PluginLoader
-import app.module.joke.adapter.JokeAdapterAbstract
 import app.module.joke.core.JokeFactory
 import app.module.joke.core.api.BaseJokeListener
 import app.module.joke.core.api.JokePresenter
@@ -15,8 +13,10 @@ import cm.lib.utils.setDoubleCheckOnClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alvaza.joke.bean.JokeBean
 import com.model.base.base.BaseFragment
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import lib.base.ui.util.ClassLoaderUtils
+import lib.feature.joke.adapter.MyAdapter
 
 @Route(path = "/joke/JokeFragment")
 class JokeFragment : BaseFragment<JokeFragmentBinding>() {
@@ -50,7 +50,7 @@ class JokeFragment : BaseFragment<JokeFragmentBinding>() {
                 super.onLoadMoreData(list)
                 // An empty page leaves the current items in place rather than clearing them.
                 if (list.isNotEmpty()) {
-                    (viewBinding.rvJoke.adapter as JokeAdapterAbstract<RecyclerView.ViewHolder, JokeBean>).appendList(
+                    (viewBinding.rvJoke.adapter as MyAdapter<RecyclerView.ViewHolder, JokeBean>).addData(
                         list as MutableList<JokeBean>
                     )
                 }
@@ -61,7 +61,7 @@ class JokeFragment : BaseFragment<JokeFragmentBinding>() {
                 super.onRefreshData(list)
                 // An empty refresh result keeps the old list on screen instead of blanking it.
                 if (list.isNotEmpty()) {
-                    (viewBinding.rvJoke.adapter as JokeAdapterAbstract<RecyclerView.ViewHolder, JokeBean>).replaceList(
+                    (viewBinding.rvJoke.adapter as MyAdapter<RecyclerView.ViewHolder, JokeBean>).setData(
                         list as MutableList<JokeBean>
                     )
                 }
@@ -75,7 +75,7 @@ class JokeFragment : BaseFragment<JokeFragmentBinding>() {
     private fun initView() {
         viewBinding.rvJoke.apply {
             //按类名加载当前模块中的适配器实例
-            val adapter: JokeAdapterAbstract<RecyclerView.ViewHolder, JokeBean> = PluginLoader.loadPackageClassInstance(
+            val adapter: MyAdapter<RecyclerView.ViewHolder, JokeBean> = ClassLoaderUtils.loadPackageClassInstance(
                 JokeFactory.getApplication(),
                 JokeAdapter::class.java,
                 "JokeAdapter"
@@ -100,7 +100,7 @@ class JokeFragment : BaseFragment<JokeFragmentBinding>() {
     }
 
 
-    override fun notifyDataChanged() {
+    override fun onRefreshFontSize() {
         viewBinding.rvJoke.adapter?.notifyDataSetChanged()
     }
 
@@ -116,7 +116,7 @@ class JokeFragment : BaseFragment<JokeFragmentBinding>() {
         presenter.addListener(this, jokeListener)
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): JokeFragmentBinding {
+    override fun inflateBinding(inflater: LayoutInflater): JokeFragmentBinding {
         return JokeFragmentBinding.inflate(inflater)
     }
 }

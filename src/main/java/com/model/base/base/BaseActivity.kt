@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.model.base.view.StateView
 
 /**
  * An activity over a view binding: inflates it, shows it, then runs initView() and init();
@@ -35,4 +36,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         release()
         super.onDestroy()
     }
+
+    /**
+     * Loading, error and data states of a container the activity attaches it to.
+     */
+    val stateView = StateView()
 }

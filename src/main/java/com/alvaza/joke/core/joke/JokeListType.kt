@@ -2,7 +2,7 @@ package com.alvaza.joke.core.joke
 
 import com.alvaza.joke.bean.JokeBean
 import com.model.base.bean.BaseBean
-import l.k.b.c.a
+import com.google.gson.reflect.TypeToken as a
 
 /**
  * Its getType() tells Gson to parse a BaseBean wrapping a joke list.

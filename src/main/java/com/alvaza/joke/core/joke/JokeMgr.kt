@@ -6,13 +6,13 @@ import com.google.gson.Gson
 import com.model.base.bean.BaseBean
 import lib.base.module.core.ApiConfig
 import lib.base.module.core.FactoryProvider
-import lib.base.module.core.joke.IJokeMgr
-import lib.base.module.core.joke.JokeListener
+import app.module.joke.core.api.JokePresenter
+import app.module.joke.core.api.BaseJokeListener
 import lib.base.module.core.joke.JokeStore
-import lib.net.base.http.HttpClient
-import lib.net.base.http.HttpResponseUtils
+import lib.common.net.http.HttpClient
+import lib.common.net.http.HttpResponseUtils
 
-class JokeMgr : CMObserver<JokeListener>(), IJokeMgr {
+class JokeMgr : CMObserver<BaseJokeListener>(), JokePresenter {
 
     private val jokeStore = FactoryProvider.getFactory().createInstance(JokeStore::class.java)
     private var pageIndex = 1
@@ -23,7 +23,7 @@ class JokeMgr : CMObserver<JokeListener>(), IJokeMgr {
         map["pagesize"] = 10
         HttpClient.request(ApiConfig.buildUrl("/api/v1/reading_news_elder/video_editor/gold_coin/joke"), map, { r ->
             (try {
-                val json = HttpResponseUtils.getBody(r)
+                val json = HttpResponseUtils.readBody(r)
                 if (json.isNotEmpty()) {
                     Gson().fromJson<BaseBean<List<JokeBean>>>(
                         json, JokeListType().getType()
@@ -36,25 +36,25 @@ class JokeMgr : CMObserver<JokeListener>(), IJokeMgr {
                 // checks below then receive.
                 null
             }).let { data ->
-                HttpResponseUtils.ifSuccess(data) {
+                HttpResponseUtils.handleResult(data) {
                     data?.data?.let { jokeList ->
                         for (bean in jokeList) {
                             // The server list is overlaid by id with the locally kept votes and
                             // favourite flag.
                             bean.goodNum = jokeStore.getGoodNum(bean.id)
                             bean.badNum = jokeStore.getBadNum(bean.id)
-                            bean.isCollect = jokeStore.isCollect(bean.id)
+                            bean.collect = jokeStore.isCollect(bean.id)
                         }
                         // Page 1 replaces the shown list; later pages are appended to it.
                         if (pageIndex == 1) {
-                            notifyListener { it.onRefresh(jokeList) }
+                            notifyListener { it.onRefreshData(jokeList) }
                         } else {
-                            notifyListener { it.onLoadMore(jokeList) }
+                            notifyListener { it.onLoadMoreData(jokeList) }
                         }
                     }
                 }
                 if (HttpResponseUtils.isFailed(data)) {
-                    notifyListener { it.onLoadFailed() }
+                    notifyListener { it.onRequestFinished() }
                 }
             }
         })

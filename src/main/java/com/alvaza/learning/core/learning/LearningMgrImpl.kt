@@ -1,7 +1,7 @@
 package com.alvaza.learning.core.learning
 
-import app.base.core.utils.HttpClient
-import app.base.core.utils.HttpResponseUtils
+import lib.common.net.http.HttpClient
+import lib.common.net.http.HttpResponseUtils
 import app.learning.core.api.LearningListener
 import app.learning.core.api.LearningMgr
 import app.learning.core.LearningUrls
@@ -33,7 +33,7 @@ class LearningMgrImpl : CMObserver<LearningListener>(), LearningMgr {
             // An empty or unparsable body leaves baseBean null instead of throwing inside the
             // callback.
             try {
-                val json = HttpResponseUtils.readString(httpResult)
+                val json = HttpResponseUtils.readBody(httpResult)
                 baseBean = if (json.isNotEmpty()) {
                     val type = LearningTypeToken().type
                     Gson().fromJson(json, type)
@@ -45,11 +45,11 @@ class LearningMgrImpl : CMObserver<LearningListener>(), LearningMgr {
             //数据处理
             HttpResponseUtils.handleResult(baseBean) {
                 notifyListener {
-                    it.onLearningLoaded(baseBean!!.data!!.list)
+                    it.onLearningLoaded(baseBean!!.data!!.list.toMutableList())
                 }
             }
             //错误处理
-            if (HttpResponseUtils.isError(baseBean)) {
+            if (HttpResponseUtils.isFailed(baseBean)) {
                 notifyListener {
                     it.error()
                 }

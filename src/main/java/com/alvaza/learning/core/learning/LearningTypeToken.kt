@@ -2,7 +2,7 @@ package com.alvaza.learning.core.learning
 
 import com.alvaza.learning.bean.LearningData
 import com.model.base.bean.BaseBean
-import l.k.b.c.a
+import com.google.gson.reflect.TypeToken as a
 
 /**
  * Its type is what Gson uses to parse learning list responses.

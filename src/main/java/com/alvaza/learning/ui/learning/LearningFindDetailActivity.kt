@@ -8,9 +8,9 @@ import app.config.binding.ActivityLearningFindDetailBinding
 import app.learning.core.LearningFactory
 import app.learning.core.api.LearningListener
 import app.learning.core.api.LearningMgr
-import com.alvaza.learning.pager.setupPager
-import com.alvaza.learning.ui.learning.adapter.LearningSoul2Adapter
-import com.common.ui.util.StatusBarHelper
+import app.core.setupPagerSpacing
+import app.learning.ui.adapter.Learning2SoulAdapter
+import app.ui.statusbar.StatusBarHelper
 import com.model.base.base.BaseActivity
 import com.model.base.view.StateView
 
@@ -22,7 +22,7 @@ class LearningFindDetailActivity : BaseActivity<ActivityLearningFindDetailBindin
 
             override fun onLearningLoaded(mList: MutableList<LearningBean>) {
                 stateView.setState(StateView.State.STATE_DATA)
-                val mAdapter = viewBinding.vpDetail.adapter as LearningSoul2Adapter
+                val mAdapter = viewBinding.vpDetail.adapter as Learning2SoulAdapter
                 mAdapter.addData(mList)
             }
 
@@ -33,7 +33,7 @@ class LearningFindDetailActivity : BaseActivity<ActivityLearningFindDetailBindin
         }
     }
 
-    override fun refreshAdapter() {
+    fun refreshAdapter() {
         viewBinding.vpDetail.adapter?.notifyDataSetChanged()
     }
 
@@ -47,11 +47,11 @@ class LearningFindDetailActivity : BaseActivity<ActivityLearningFindDetailBindin
 
     private fun initPager() {
         viewBinding.vpDetail.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        viewBinding.vpDetail.adapter = LearningSoul2Adapter()
+        viewBinding.vpDetail.adapter = Learning2SoulAdapter()
         viewBinding.vpDetail.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                val mAdapter = viewBinding.vpDetail.adapter as LearningSoul2Adapter
+                val mAdapter = viewBinding.vpDetail.adapter as Learning2SoulAdapter
                 // Request more data when five pages remain
                 if (mAdapter.dataList.size - 5 == position) {
                     LearningFactory.sInstance.createInstance(LearningMgr::class.java)
@@ -59,7 +59,7 @@ class LearningFindDetailActivity : BaseActivity<ActivityLearningFindDetailBindin
                 }
             }
         })
-        viewBinding.vpDetail.setupPager()
+        viewBinding.vpDetail.setupPagerSpacing()
     }
 
     private fun getType() {
@@ -95,7 +95,7 @@ class LearningFindDetailActivity : BaseActivity<ActivityLearningFindDetailBindin
         LearningFactory.sInstance.createInstance(LearningMgr::class.java)
             .onKeyUpdate(pageType)
 
-        stateView.attach(viewBinding.llContainer) {
+        stateView.attach(viewBinding.clContent) {
             LearningFactory.sInstance.createInstance(LearningMgr::class.java)
                 .onKeyUpdate(pageType)
         }

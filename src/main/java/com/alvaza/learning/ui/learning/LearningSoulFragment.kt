@@ -7,7 +7,7 @@ import app.config.binding.FragmentLearningSoulBinding
 import app.learning.core.LearningFactory
 import app.learning.core.api.LearningListener
 import app.learning.core.api.LearningMgr
-import com.alvaza.learning.ui.learning.adapter.LearningSoulAdapter
+import app.learning.ui.adapter.LearningSoulAdapter
 import com.model.base.base.BaseFragment
 import com.model.base.view.StateView
 
@@ -29,7 +29,7 @@ class LearningSoulFragment : BaseFragment<FragmentLearningSoulBinding>() {
         }
     }
 
-    override fun refreshAdapter() {
+    override fun onRefreshFontSize() {
         viewBinding.vpLearningSoul.adapter?.notifyDataSetChanged()
     }
 
@@ -44,7 +44,7 @@ class LearningSoulFragment : BaseFragment<FragmentLearningSoulBinding>() {
         LearningFactory.sInstance.createInstance(LearningMgr::class.java)
             .onKeyUpdate("rsyl")
 
-        stateView.attach(viewBinding.llContainer) {
+        stateView.attach(viewBinding.frame) {
             LearningFactory.sInstance.createInstance(LearningMgr::class.java)
                 .onKeyUpdate("rsyl")
         }

@@ -1,0 +1,16 @@
+package lib.feature.learning.utils
+
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+
+object PagerUtils {
+    /**
+     * Shows fragment in containerId in place of the one there; with addToBackStack, Back brings that one back.
+     */
+    fun replaceFragment(fm: FragmentManager, fragment: Fragment, @IdRes containerId: Int, addToBackStack: Boolean) {
+        val transaction = fm.beginTransaction().replace(containerId, fragment)
+        if (addToBackStack) transaction.addToBackStack(null)
+        transaction.commitAllowingStateLoss()
+    }
+}
