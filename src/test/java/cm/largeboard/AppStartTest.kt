@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import cm.largeboard.main.MainActivity
 import lib.common.net.http.HttpResponseUtils
 import org.junit.Assert.assertEquals
@@ -33,7 +33,7 @@ class AppStartTest {
     }
 
     private fun splashTo(button: Int): Class<*>? {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -45,7 +45,7 @@ class AppStartTest {
 
     @Test
     fun agreeingThePolicyReachesTheMainScreen() {
-        assertTrue(ApplicationProvider.getApplicationContext<Context>() is HApplication)
+        assertTrue(RuntimeEnvironment.getApplication() is HApplication)
         assertEquals(MainActivity::class.java, splashTo(DialogInterface.BUTTON_POSITIVE))
     }
 
@@ -72,7 +72,7 @@ class AppStartTest {
             Thread.sleep(20)
         }
         assertTrue(HttpResponseUtils.accessToken.isNotEmpty())
-        val stored = ApplicationProvider.getApplicationContext<Context>()
+        val stored = RuntimeEnvironment.getApplication()
             .getSharedPreferences("mmkv_mmkv.default", Context.MODE_PRIVATE).getString("access_token_key", null)
         assertEquals(HttpResponseUtils.accessToken, stored)
     }

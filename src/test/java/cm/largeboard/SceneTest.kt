@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.config3.ConfigLoader
 import cm.largeboard.main.MainActivity
 import com.alvaza.cmanimlib.main.anim.CourseAnimActivity
@@ -37,7 +37,7 @@ class SceneTest {
 
     /** The pages the splash opens for a scene, after the policy was agreed to before. */
     private fun pagesFor(scene: String): List<Intent> {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         app.getSharedPreferences("cm_splash", Context.MODE_PRIVATE).edit().putBoolean("policy_agreed", true).commit()
         val intent = Intent(app, SplashActivity::class.java).putExtra("intent_extra_scene", scene)

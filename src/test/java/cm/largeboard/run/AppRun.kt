@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import cm.largeboard.SplashActivity
 import cm.largeboard.TestServer
 import org.junit.Test
@@ -34,7 +34,7 @@ class AppRun {
 
     @Test
     fun run() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
