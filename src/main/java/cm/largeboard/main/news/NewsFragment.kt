@@ -18,18 +18,18 @@ import cm.lib.utils.navigationActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.model.base.base.BaseFragment
-import app.core.manager.FactoryHolder
+import app.FactoryHolder
 import app.core.manager.intf.SdkInitializer
 import app.core.databinding.NewsFragmentBinding
 import app.core.NewsChannelUtils
-import app.core.utils.PageRecordType
-import app.core.utils.getColor2
-import app.core.utils.setGone
-import app.core.utils.setOnDebouncedClickListener
-import app.core.utils.setVisible
+import app.core.page.PageId
+import app.core.getColor2
+import app.core.setGone
+import app.core.setOnDebouncedClickListener
+import app.core.setVisible
 import app.track.MainTracker
 import ui.main.pager.ChannelPagerAdapter
-import lib.font.scale.ext.applyTextSize
+import app.common.font.FontLevelStore
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -37,7 +37,7 @@ import kotlin.math.abs
 
 class NewsFragment : BaseFragment<NewsFragmentBinding>() {
     private val viewModel =
-        FactoryHolder.getInstance().createInstance(SdkInitializer::class.java) as SdkInitializer
+        FactoryHolder.sInstance.createInstance(SdkInitializer::class.java) as SdkInitializer
 
     private lateinit var mTimer: ICMTimer
     // Counts the seconds the page stays resumed
@@ -96,7 +96,7 @@ class NewsFragment : BaseFragment<NewsFragmentBinding>() {
                 setCustomView(R.layout.item_tab_layout)
                 customView?.run {
                     findViewById<TextView>(R.id.tv_tab_text)?.run {
-                        text = NewsChannelUtils.getChannelName(mChannelArr[i])
+                        text = NewsChannelUtils.getTitle(mChannelArr[i])
                         // Only the first tab starts in the selected color.
                         updateTabTextColor(this@tab, i == 0)
                     }
@@ -168,7 +168,7 @@ class NewsFragment : BaseFragment<NewsFragmentBinding>() {
             MainTracker.reportSearchClick()
             SearchActivity.start(it.context)
         }
-        setOnDebouncedClickListener(viewBinding.tvFontSize) {
+        viewBinding.tvFontSize.setOnDebouncedClickListener {
             activity?.run {
                 SetFontSizeDialog(this as AppCompatActivity).show(true, true)
             }
@@ -178,29 +178,29 @@ class NewsFragment : BaseFragment<NewsFragmentBinding>() {
             // AppBarLayout offsets run from 0 down to -totalScrollRange, so ivStatusBar shows only
             // when the bar is fully collapsed.
             if (appBarLayout != null && absVerticalOffset == appBarLayout.totalScrollRange) {
-                setVisible(viewBinding.ivStatusBar)
+                viewBinding.ivStatusBar.setVisible()
             } else {
-                setGone(viewBinding.ivStatusBar)
+                viewBinding.ivStatusBar.setGone()
             }
         })
-        lifecycle.addObserver(PageTimeRecordObserver(null, PageRecordType.News))
+        lifecycle.addObserver(PageTimeRecordObserver(null, PageId.News))
     }
 
-    override fun createBinding(inflater: LayoutInflater) = NewsFragmentBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater) = NewsFragmentBinding.inflate(inflater)
 
-    override fun initViews() {
+    override fun onRefreshFontSize() {
         viewBinding.apply {
-            tvAddress.applyTextSize(R.dimen.text_size_news_address)
-            tvDate.applyTextSize(R.dimen.text_size_news_date)
-            tvHint.applyTextSize(R.dimen.text_size_new_search)
-            tvTemperature.applyTextSize(R.dimen.text_size_news_temperature)
+            FontLevelStore.applyTextSize(tvAddress, R.dimen.text_size_news_address)
+            FontLevelStore.applyTextSize(tvDate, R.dimen.text_size_news_date)
+            FontLevelStore.applyTextSize(tvHint, R.dimen.text_size_new_search)
+            FontLevelStore.applyTextSize(tvTemperature, R.dimen.text_size_news_temperature)
         }
         // Text size is applied only to tabs that already exist and have the custom tab text view.
         for (i in 0..mChannelArr.size) {
             viewBinding.tabLayout.getTabAt(i)?.run {
                 customView?.run {
                     findViewById<TextView>(R.id.tv_tab_text)?.run {
-                        applyTextSize(R.dimen.text_size_news_tab)
+                        FontLevelStore.applyTextSize(this, R.dimen.text_size_news_tab)
                     }
                 }
             }
@@ -212,6 +212,7 @@ class NewsFragment : BaseFragment<NewsFragmentBinding>() {
         initListener()
         initTimer()
         initHeaderInfo()
+        onRefreshFontSize()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
