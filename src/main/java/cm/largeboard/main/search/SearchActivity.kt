@@ -12,6 +12,7 @@ import app.core.base.ApiUrls
 import app.core.databinding.ActivitySearchBinding
 import app.core.manager.intf.SdkInitializer
 import app.core.dpToPx
+import app.core.getColor2
 import app.core.setGone
 import app.core.setVisibleIf
 import app.core.showToast
@@ -63,6 +64,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), NativeCPUManager.C
                 viewBinding.llHotWords.addView(TextView(this).apply {
                     text = "${i + 1}  $word"
                     setPadding(0, 8.dpToPx(), 0, 8.dpToPx())
+                    setTextColor(getColor2(R.color.news_title_text))
                     FontLevelStore.applyTextSize(this, R.dimen.text_size_new_search)
                     setOnClickListener {
                         SearchTracker.reportRankingClick()
