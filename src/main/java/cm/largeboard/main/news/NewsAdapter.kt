@@ -15,6 +15,12 @@ import com.bumptech.glide.Glide
  */
 class NewsAdapter(private val onClick: (CPUData, NewsItemBinding) -> Unit) : BaseRecyclerAdapter<BaseViewHolder, CPUData>() {
 
+    fun addData(list: List<CPUData>) {
+        val start = data.size
+        data.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         BaseViewHolder(NewsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root)
 
