@@ -6,7 +6,6 @@ import android.view.View
 import com.google.gson.JsonObject
 
 class CPUData(json: JsonObject) {
-    val id = json["id"].asInt
     val channelId = json["channel_id"].asInt
     val title: String = json["title"].asString
     val author: String = json["source"].asString

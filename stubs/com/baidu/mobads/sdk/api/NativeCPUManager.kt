@@ -21,13 +21,13 @@ class NativeCPUManager(private val server: String, private val listener: CPUAdLi
     }
 
     /** pageIndex counts from 1; a page past the end is empty. */
-    fun loadAd(pageIndex: Int, channelId: Int) = load(server, "news", "channel_id=$channelId&page=$pageIndex")
+    fun loadAd(pageIndex: Int, channelId: Int) = load("news", "channel_id=$channelId&page=$pageIndex")
 
     /** Items whose title or summary holds every space-separated word. */
     fun searchAd(pageIndex: Int, words: String) =
-        load(server, "search", "words=${URLEncoder.encode(words, "UTF-8")}&page=$pageIndex")
+        load("search", "words=${URLEncoder.encode(words, "UTF-8")}&page=$pageIndex")
 
-    private fun load(server: String, path: String, query: String) = call(server, path, query) { data, code, msg ->
+    private fun load(path: String, query: String) = call(server, path, query) { data, code, msg ->
         if (data == null) listener.onAdError(msg, code)
         else listener.onAdLoaded(data.asJsonObject.getAsJsonArray("list").map { CPUData(it.asJsonObject) })
     }
@@ -45,7 +45,7 @@ class NativeCPUManager(private val server: String, private val listener: CPUAdLi
                 val answer = try {
                     JsonParser.parseString(URL("https://$server/api/v1/content/$path?$query").readText()).asJsonObject
                 } catch (e: Exception) {
-                    JsonObject().apply { addProperty("code", -1); addProperty("msg", e.toString()) }
+                    JsonObject().apply { addProperty("code", -1); addProperty("msg", "网络连接失败") }
                 }
                 val code = answer["code"].asInt
                 main.post { callback(if (code == 1) answer["data"] else null, code, answer["msg"].asString) }
