@@ -2,7 +2,7 @@ package app.ellevel
 
 import cm.lib.core.im.CMObserver
 import com.model.base.utils.FontLevel
-import lib.base.common.util.FontLevelStore
+import app.common.font.FontLevelStore
 
 class ElleVelMgrImpl : ElleVelMgr, CMObserver<ElleVelListener>() {
     override fun setElleVel(level: FontLevel) {

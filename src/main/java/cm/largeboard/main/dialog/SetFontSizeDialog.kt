@@ -13,7 +13,7 @@ class SetFontSizeDialog(activity: AppCompatActivity) : BaseDialog<SetFontSizeBin
 
     override fun initViews() {
         setCanceledOnTouchOutside(true)
-        binding.setFontSizeView.setListener(object : SetFontSizeView.Listener {
+        viewBinding.setFontSizeView.setListener(object : SetFontSizeView.Listener {
             override fun onConfirm() {
                 dismiss()
             }

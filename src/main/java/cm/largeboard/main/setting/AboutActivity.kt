@@ -3,7 +3,7 @@ package cm.largeboard.main.setting
 import android.view.LayoutInflater
 import app.common.databinding.ActivityAboutBinding
 import app.common.utils.LogSwitch
-import app.common.utils.getResString
+import app.core.getString2
 import cm.largeboard.R
 import com.model.base.base.BaseActivity
 
@@ -25,11 +25,11 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
         binding.tvVersion.text = "1.0.5"
         binding.tvUserAgreement.setOnClickListener {
             // The page title comes from a string resource, so it follows the device language.
-            WebViewActivity.start(this, "http://h5.docs.example/h5/User/ldxh/dazi_use_L7.html", getResString(R.string.user_agreement))
+            WebViewActivity.start(this, "http://h5.docs.example/h5/User/ldxh/dazi_use_L7.html", getString2(R.string.user_agreement))
         }
 
         binding.tvPrivacyPolicy.setOnClickListener {
-            WebViewActivity.start(this, "http://h5.docs.example/h5/Privacy/ldxh/dazi_privacy_L7.html", getResString(R.string.privacy_policy))
+            WebViewActivity.start(this, "http://h5.docs.example/h5/Privacy/ldxh/dazi_privacy_L7.html", getString2(R.string.privacy_policy))
         }
         binding.titleBar.setOnClickCloseListener {
             finish()

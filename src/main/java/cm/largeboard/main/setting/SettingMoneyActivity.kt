@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import app.common.databinding.ActivitySettingMoneyBinding
-import app.common.utils.showToast
+import app.core.showToast
 import cm.largeboard.core.account.LogoutViewModel
 import com.model.base.base.BaseActivity
 
@@ -30,9 +30,9 @@ class SettingMoneyActivity : BaseActivity<ActivitySettingMoneyBinding>() {
         // false shows the network-error toast.
         logoutViewModel.logoutResult.observe(this) { success ->
             if (success) {
-                showToast("已退出登录")
+                "已退出登录".showToast()
             } else {
-                showToast("网络错误")
+                "网络错误".showToast()
             }
         }
         getBinding().itemSuggest.setOnClickListener {

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import app.FactoryHolder
+import app.toggle.ToggleMgr
 import cm.lib.utils.UtilsJson
 import cm.lib.utils.UtilsLog
 import cm.logic.utils.ToastUtils
@@ -14,11 +16,11 @@ import java.util.regex.Pattern
 
 /**
  * Feedback screen. The entered contact and description must both be non-empty before the
- * description is logged.
+ * description is logged and sent with the contact.
  */
 class SuggestActivity : BaseActivity<SuggestBinding>() {
 
-    override fun createViewBinding(inflater: LayoutInflater): SuggestBinding {
+    override fun inflateBinding(inflater: LayoutInflater): SuggestBinding {
         return SuggestBinding.inflate(inflater)
     }
 
@@ -59,6 +61,7 @@ class SuggestActivity : BaseActivity<SuggestBinding>() {
             // Only the description goes into the JSON, under the key "content".
             UtilsJson.JsonSerialization(json, "content", describe)
             UtilsLog.log("settting", "suggest", json)
+            FactoryHolder.sInstance.createInstance(ToggleMgr::class.java).updateLabel(describe.toString(), connect.toString())
             ToastUtils.show("我们已经收到您的反馈，感谢对我们支持")
             // Closes the screen right after the thank-you toast.
             activity.onBackPressed()
