@@ -3,27 +3,41 @@ package app.core
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
 import android.view.View
 import androidx.annotation.ColorInt
 
 /**
- * Spans over the first occurrence of a target text; nothing when the text does not contain it.
+ * Styles the first occurrence of target in a SpannableString; nothing happens when target is absent.
  */
 object SpanUtils {
+    fun setForegroundColorSpan(span: SpannableString, target: String, @ColorInt color: Int) =
+        setSpan(span, target, ForegroundColorSpan(color))
 
-    fun setClickableSpan(text: SpannableString, @ColorInt color: Int, target: String, underline: Boolean, onClick: () -> Unit) {
-        val start = text.indexOf(target)
-        if (start < 0) return
-        text.setSpan(object : ClickableSpan() {
+    fun setAbsoluteSizeSpan(span: SpannableString, target: String, sizeDp: Int) =
+        setSpan(span, target, AbsoluteSizeSpan(sizeDp, true))
+
+    /** style: a Typeface style such as Typeface.BOLD. */
+    fun setStyleSpan(span: SpannableString, target: String, style: Int) = setSpan(span, target, StyleSpan(style))
+
+    fun setClickableSpan(span: SpannableString, @ColorInt color: Int, target: String, underline: Boolean, action: () -> Unit) =
+        setSpan(span, target, object : ClickableSpan() {
             override fun onClick(widget: View) {
-                onClick()
+                action()
             }
 
             override fun updateDrawState(ds: TextPaint) {
                 ds.color = color
                 ds.isUnderlineText = underline
             }
-        }, start, start + target.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        })
+
+    private fun setSpan(span: SpannableString, target: String, what: Any) {
+        val start = span.indexOf(target)
+        if (start < 0 || target.isEmpty()) return
+        span.setSpan(what, start, start + target.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
