@@ -2,6 +2,7 @@ package cm.largeboard
 
 import android.app.Application
 import app.FactoryHolder
+import app.answer.AnswerInit
 import app.core.ActivityTimerTracker
 import app.core.base.ApiUrls
 import app.login.LoginHelper
@@ -29,6 +30,7 @@ class HApplication : Application() {
         // The server host is a setting; a run or a test may point it elsewhere with -Dserver.host.
         val server = System.getProperty("server.host") ?: getString(R.string.server_host)
         ApiUrls.host = server
+        AnswerInit.init(this, server)
         LoginHelper.startLogin()
         ActivityTimerTracker.register()
         FactoryHolder.sInstance.createInstance(PageStayManager::class.java).init(this)

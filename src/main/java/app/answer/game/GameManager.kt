@@ -11,5 +11,5 @@ interface GameManager : ICMMgr, ICMObserver<GameListener> {
     fun onChallengeStart()
     fun onChallengeEnd()
     fun onAnswerCountChanged(count: Int)
-    fun onAnswersLoaded(data: MutableList<AnswerBean>, type: Int)
+    fun onAnswersLoaded(data: List<AnswerBean>, type: Int)
 }

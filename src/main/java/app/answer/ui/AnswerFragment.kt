@@ -2,11 +2,11 @@ package app.answer.ui
 
 import android.content.Intent
 import android.view.LayoutInflater
-import app.answer.Factories
+import app.answer.AnswerFactory
 import app.answer.ranking.PhysicalPowerListener
 import app.answer.ranking.PhysicalPowerManager
-import app.common.base.BaseFragment
-import app.common.util.applyTextSize
+import com.model.base.base.BaseFragment
+import app.common.font.FontLevelStore
 import app.gameover.TimeFormatter
 import app.ui.binding.FragmentAnswerBinding
 import cm.lib.utils.Bus
@@ -24,14 +24,14 @@ import com.alvaza.answer.view.CountDownView
 @Route(path = "/answer/AnswerFragment")
 class AnswerFragment : BaseFragment<FragmentAnswerBinding>() {
     private val physicalManager: PhysicalPowerManager =
-        Factories.AnswerFactory.get().createInstance(PhysicalPowerManager::class.java)
+        AnswerFactory.sInstance.createInstance(PhysicalPowerManager::class.java)
 
 
     /**
      * Power and countdown show 0 before the listeners are bound and before any update arrives.
      */
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun init() {
+        super.init()
         initView()
         resetPhysicalViews()
         bindListeners()
@@ -116,7 +116,7 @@ class AnswerFragment : BaseFragment<FragmentAnswerBinding>() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): FragmentAnswerBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentAnswerBinding {
         return FragmentAnswerBinding.inflate(inflater)
     }
 
@@ -133,7 +133,7 @@ class AnswerFragment : BaseFragment<FragmentAnswerBinding>() {
      */
     private fun setCountDownValue(millis: Int) {
         viewBinding.physicalPowerCountDown.run {
-            setStartValue(millis)
+            startValue = millis
             start2()
         }
     }
@@ -149,7 +149,7 @@ class AnswerFragment : BaseFragment<FragmentAnswerBinding>() {
      */
     override fun onRefreshFontSize() {
         super.onRefreshFontSize()
-        viewBinding.physicalPowerCountDown.applyTextSize(com.alvaza.answer.R.dimen.text_size_rank_count_down)
-        viewBinding.currentPhysicalPower.applyTextSize(com.alvaza.answer.R.dimen.text_size_rank_power)
+        FontLevelStore.applyTextSize(viewBinding.physicalPowerCountDown, com.alvaza.answer.R.dimen.text_size_rank_count_down)
+        FontLevelStore.applyTextSize(viewBinding.currentPhysicalPower, com.alvaza.answer.R.dimen.text_size_rank_power)
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Counts rows from its own items list, not ListAdapter's submitted list. Change data through these
  * helpers so that each change sends a matching notification.
  */
-abstract class BaseListAdapter<VH : RecyclerView.ViewHolder, T>(
+abstract class BaseListAdapter<VH : RecyclerView.ViewHolder, T : Any>(
     datas: MutableList<T>,
     diffCallback: DiffUtil.ItemCallback<T>
 ) :

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cm.lib.utils.gone
 import com.alvaza.answer.R
 import com.alvaza.answer.bean.IntegralRankingBean
-import l.e.a.c
+import com.bumptech.glide.Glide
 import app.ui.binding.IntegralRankingBinding
 
 class IntegralRankingAdapter :
@@ -31,7 +31,7 @@ class IntegralRankingAdapter :
     class ViewHolder(viewBinding: IntegralRankingBinding) : BaseViewBindingHolder<IntegralRankingBinding>(viewBinding) {
         fun bind(data: IntegralRankingBean) {
             // Hidden on every bind, so a recycled row never shows it.
-            gone(binding.awardContainer)
+            binding.awardContainer.gone()
             try {
                 // A null ranking counts as first place; non-numeric text makes toInt throw,
                 // handled below.
@@ -60,7 +60,7 @@ class IntegralRankingAdapter :
                 binding.rankingText.text = data.user_ranking
             }
             binding.userName.text = data.user_name
-            c.D(binding.userAvatar).m(data.user_avatar).o().x0(R.drawable.ic_replace_image_circle).y(R.drawable.ic_replace_image_circle).j1(binding.userAvatar)
+            Glide.with(binding.userAvatar).load(data.user_avatar).circleCrop().placeholder(R.drawable.ic_replace_image_circle).error(R.drawable.ic_replace_image_circle).into(binding.userAvatar)
             binding.userScore.text = data.user_score.toString()
             binding.userReward.text = data.user_reward.toString()
         }

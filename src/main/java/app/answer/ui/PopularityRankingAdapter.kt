@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alvaza.answer.R
 import com.alvaza.answer.bean.PopularityRankingBean
-import l.e.a.c
+import com.bumptech.glide.Glide
 import app.ui.binding.ItemPopularityListBinding
 
 class PopularityRankingAdapter : BaseListAdapter<RecyclerView.ViewHolder, PopularityRankingBean>() {
@@ -43,7 +43,7 @@ class PopularityRankingAdapter : BaseListAdapter<RecyclerView.ViewHolder, Popula
                 }
             }
             binding.usrName.text = data.user_alias
-            c.D(binding.userAvatar).m(data.user_photo).o().x0(R.drawable.ic_replace_image_circle).y(R.drawable.ic_replace_image_circle).j1(binding.userAvatar)
+            Glide.with(binding.userAvatar).load(data.user_photo).circleCrop().placeholder(R.drawable.ic_replace_image_circle).error(R.drawable.ic_replace_image_circle).into(binding.userAvatar)
             binding.popularity.text = data.user_popularity.toString()
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.alvaza.answer.R
 import com.alvaza.answer.bean.RequestionDayBean
-import lib.core.base.utils.FontLevelStore
+import app.common.font.FontLevelStore
 import app.ui.binding.ItemQuestionContentBinding
 
 /**
@@ -22,15 +22,15 @@ class RequestionDayAdapter(
         fun bind(content: String, position: Int) {
             binding.hintIcon.visibility = View.INVISIBLE
             binding.layout.setBackgroundResource(R.drawable.bg_question_contetn_gray)
-            binding.tvQuestionTitle.setTextColor(ContextCompat.getColor(binding.tvQuestionTitle.context,R.color.black33))
-            binding.tvQuestionTitle.text = content
+            binding.questionTitle.setTextColor(ContextCompat.getColor(binding.questionTitle.context,R.color.black33))
+            binding.questionTitle.text = content
             // The position is captured at bind time; setItems2 rebinds every row, so it stays
             // current.
             binding.layout.setOnClickListener {
                 block(binding,position)
             }
             // Runs on every bind, so recycled rows get the size applied again.
-            FontLevelStore.applyTextSize(binding.tvQuestionTitle, R.dimen.text_size_17dp)
+            FontLevelStore.applyTextSize(binding.questionTitle, R.dimen.text_size_17dp)
         }
     }
     val items2: MutableList<String> = mutableListOf()

@@ -7,7 +7,7 @@ import java.util.ArrayList
 
 import kotlin.jvm.JvmField
 
-import o.c.c
+import androidx.annotation.Keep as c
 
 @c
 data class DayAnswerListBean(

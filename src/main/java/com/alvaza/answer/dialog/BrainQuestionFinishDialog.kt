@@ -15,7 +15,7 @@ class BrainQuestionFinishDialog(val mActivity: AppCompatActivity) : BaseDialog<D
         super.onCreate(savedInstanceState)
         // This click is the only path to onConfirm(), even though it is bound to the cancel
         // button.
-        viewBinding.cancelButton.setOnClickListener(::onConfirmClick)
+        viewBinding.cancle.setOnClickListener(::onConfirmClick)
     }
 
     /**

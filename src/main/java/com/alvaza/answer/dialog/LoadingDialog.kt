@@ -15,7 +15,7 @@ class LoadingDialog(activity: AppCompatActivity) : BaseDialog<DialogLoadingBindi
      * closing.
      */
     override fun onDismissed() {
-        viewBinding.lottieView.cancelAnimation()
+        viewBinding.lottie.cancelAnimation()
         super.onDismissed()
     }
 }

@@ -34,8 +34,8 @@ import app.answer.ad.AdNavigator
 import app.ui.binding.ActivityAnswerChallengeBinding
 import app.gameover.GameOverStats
 import app.gameover.toInt
-import base.utils.FontLevelStore
-import base.utils.StatusBarHelper
+import app.common.font.FontLevelStore
+import app.ui.statusbar.StatusBarHelper
 
 class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
 
@@ -109,7 +109,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
          */
         override fun onFinished() {
             if (activity.hasRemainingQuestions()) {
-                binding.optionsView.showAnswer()
+                binding.option.showAnswer()
                 activity.handleWordInput("")
             }
         }
@@ -139,13 +139,13 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
         LoadingDialog(this).apply { setCanceledOnTouchOutside(false) }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): ActivityAnswerChallengeBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityAnswerChallengeBinding {
         return ActivityAnswerChallengeBinding.inflate(inflater)
     }
 
     override fun init() {
-        StatusBarHelper.setup(this)
-        initView()
+        StatusBarHelper.setupStatusBar(this)
+        initViews()
         addListeners()
         changeStatus(ChallengeStatus.INIT)
         applyTextSizes()
@@ -207,7 +207,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
                 if (isPlayScene()) {
                     challengeFinishing = true
                     physicalManager.onPowerRecovered()
-                    val userScore = bean.getUser_score() ?: 0
+                    val userScore = bean.user_score ?: 0
                     scoreManager.setUserScore(userScore)
                 } else {
                     dismissLoadingDialog()
@@ -221,7 +221,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
         })
     }
 
-    private fun initView() {
+    private fun initViews() {
         val binding = viewBinding
 
         binding.close.setOnClickListener { onCloseClick(it) }
@@ -232,17 +232,17 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
                 startChallengeIfReady()
             }
         })
-        binding.questionCountDown.bindLifecycle(this)
-        binding.questionCountDown.setOnTimerChangeListener(CountDownListener(binding, this))
+        binding.answeringCountDown.bindLifecycle(this)
+        binding.answeringCountDown.setOnTimerChangeListener(CountDownListener(binding, this))
 
-        binding.optionsView.setOnItemClickListener(object : OptionsView.OnItemClickListener {
+        binding.option.setOnItemClickListener(object : OptionsView.OnItemClickListener {
             override fun onItemClick(view: View?, index: Int, data: String) {
                 if (hasRemainingQuestions()) {
-                    val optionCount = findCurrentGameInfo()?.getGameInfo()?.getOptions()?.size ?: 0
+                    val optionCount = findCurrentGameInfo()?.gameInfo?.options?.size ?: 0
                     // The tap only counts if the index is within the current options and the text
                     // matches the option at that index. This drops taps that no longer match the
                     // question on screen.
-                    if (index < optionCount && data == findCurrentGameInfo()?.getGameInfo()?.getOptions()!![index]) {
+                    if (index < optionCount && data == findCurrentGameInfo()?.gameInfo?.options!![index]) {
                         this@AnswerChallengeActivity.handleWordInput(data)
                     }
                 }
@@ -252,7 +252,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
 
     override fun onBackPressed() {
         val s = status
-        val alreadyFinished = s?.isFinish() ?: false
+        val alreadyFinished = s?.isFinish ?: false
         // A finished round exits directly, passing the result back if one was requested.
         // Otherwise, leaving asks for confirmation first.
         if (alreadyFinished) {
@@ -309,23 +309,23 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
     private fun handleWordInput(word: String) {
         if (!hasRemainingQuestions()) return
 
-        viewBinding.optionsView.setInterceptTouchEvent(true)
-        viewBinding.questionCountDown.stop()
-        viewBinding.answerStateView.reset()
+        viewBinding.option.isInterceptTouchEvent = true
+        viewBinding.answeringCountDown.stop()
+        viewBinding.countDownProgress.stop()
         // Every answer, whether tapped or timed out, goes through here, so the timer is stopped
         // and further taps are blocked until bindQuestion runs for the next question.
-        viewBinding.idiomView.setInputWord(word)
+        viewBinding.idiom.setInputWord(word)
 
-        val info = findCurrentGameInfo()?.getGameInfo()
-        if (word == info!!.getKeyWord()) {
+        val info = findCurrentGameInfo()?.gameInfo
+        if (word == info!!.keyWord) {
             correctCount++
             updateCorrectNumber()
         }
 
         // Guarded by the recorded count rather than questionIndex, so no more answers than
-        // getTotalProgress() are ever stored for one round.
+        // totalProgress are ever stored for one round.
         if (hasRemainingQuestions(answers.size)) {
-            answers.add(AnswerBean(word, info.getCur_answer_id()!!))
+            answers.add(AnswerBean(word, info.cur_answer_id!!))
         }
 
         // Checked again after the add. With a total of 10, the tenth answer makes the size 10, so
@@ -403,7 +403,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
 
     private fun hasRemainingQuestions(count: Int = questionIndex): Boolean {
         // With no game info loaded, the total is 0, so nothing counts as remaining.
-        return count < (totalGameInfo?.getTotalProgress() ?: 0)
+        return count < (totalGameInfo?.totalProgress ?: 0)
     }
 
     private fun showLoading() { loadingDialog.show() }
@@ -437,31 +437,31 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
     // region Views
 
     private fun hideChallengeViews() {
-        viewBinding.initLayout.visibility = View.GONE
-        viewBinding.challengeLayout.visibility = View.GONE
-        viewBinding.finishLayout.visibility = View.GONE
-        viewBinding.challengeBottomLayout.visibility = View.GONE
+        viewBinding.answerBeforeContainer.visibility = View.GONE
+        viewBinding.answeringContainer.visibility = View.GONE
+        viewBinding.finishContainer.visibility = View.GONE
+        viewBinding.bannerAdContainer.visibility = View.GONE
     }
 
     private fun showInitViews() {
-        viewBinding.sceneTip.visibility = if (isPlayScene()) View.VISIBLE else View.INVISIBLE
+        viewBinding.physicalPowerDescribe.visibility = if (isPlayScene()) View.VISIBLE else View.INVISIBLE
         setHeaderVisibility(View.INVISIBLE)
-        viewBinding.initLayout.visibility = View.VISIBLE
+        viewBinding.answerBeforeContainer.visibility = View.VISIBLE
         viewBinding.startCountDown.start2()
     }
 
     private fun showChallengingViews() {
         setHeaderVisibility(View.VISIBLE)
-        viewBinding.challengeLayout.visibility = View.VISIBLE
-        viewBinding.challengeBottomLayout.visibility = View.VISIBLE
+        viewBinding.answeringContainer.visibility = View.VISIBLE
+        viewBinding.bannerAdContainer.visibility = View.VISIBLE
         bindQuestion()
     }
 
     private fun showFinishViews() {
         if (isPlayScene()) {
-            GameOverStats.reportPass(totalGameInfo?.getTotalProgress() ?: 0, correctCount)
+            GameOverStats.reportPass(correctCount, totalGameInfo?.totalProgress ?: 0)
         } else {
-            GameOverStats.reportFamily(totalGameInfo?.getTotalProgress() ?: 0, correctCount)
+            GameOverStats.reportFamily(correctCount, totalGameInfo?.totalProgress ?: 0)
         }
         if (isPlayScene() && canWatchRewardAd() && !canContinue) {
             GameOverStats.reportContinueShowYes()
@@ -469,7 +469,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
             GameOverStats.reportContinueShowNo()
         }
 
-        viewBinding.finishLayout.visibility = View.VISIBLE
+        viewBinding.finishContainer.visibility = View.VISIBLE
         onShowHook()
 
         val title: String
@@ -480,33 +480,33 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
             // In the play scene, the button either restarts, offers a reward ad, or goes back.
             // Outside the play scene it always leads to the red-packet exit.
             if (canContinue) {
-                viewBinding.finishButton.setOnClickListener { onFinishContinueClick(it) }
+                viewBinding.finishBack.setOnClickListener { onFinishContinueClick(it) }
                 title = getString(R.string.answer_challenge_finish_continue_title)
                 icon = null
             } else if (canWatchRewardAd()) {
                 icon = getDrawable(R.drawable.ic_answer_challenge_video_ad)
-                viewBinding.finishButton.setOnClickListener { onRewardContinueClick(it) }
+                viewBinding.finishBack.setOnClickListener { onRewardContinueClick(it) }
                 title = getString(R.string.answer_challenge_finish_continue_title)
             } else {
-                viewBinding.finishButton.setOnClickListener { onBackClick(it) }
+                viewBinding.finishBack.setOnClickListener { onBackClick(it) }
                 title = getString(R.string.answer_challenge_finish_back_title)
                 icon = null
             }
-            bonusText = String.format(getString(R.string.answer_challenge_answer_bonus_points), answerResult?.getAnswer_right_score())
+            bonusText = String.format(getString(R.string.answer_challenge_answer_bonus_points), answerResult?.answer_right_score)
         } else {
             title = getString(R.string.answer_challenge_finish_back_title)
             bonusText = getString(R.string.answer_challenge_answer_award_red_packet)
-            viewBinding.finishButton.setOnClickListener { onRedPacketClick(it) }
+            viewBinding.finishBack.setOnClickListener { onRedPacketClick(it) }
             icon = null
         }
 
-        viewBinding.finishCorrectNumber.text = String.format(getString(R.string.answer_challenge_answer_correct_number), answerResult?.getAnswer_right_num())
-        viewBinding.bonusPoints.text = bonusText
-        viewBinding.finishButton.text = title
+        viewBinding.answerResult.text = String.format(getString(R.string.answer_challenge_answer_correct_number), answerResult?.answer_right_num)
+        viewBinding.answerAward.text = bonusText
+        viewBinding.finishBack.text = title
         // setCompoundDrawables draws with the drawable's current bounds, so they must be set first
         // or the icon would not show at its size.
         icon?.setBounds(0, 0, icon.minimumWidth, icon.minimumHeight)
-        viewBinding.finishButton.setCompoundDrawables(icon, null, null, null)
+        viewBinding.finishBack.setCompoundDrawables(icon, null, null, null)
     }
 
     protected fun onFinishContinueClick(v: View) {
@@ -534,15 +534,15 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
     }
 
     private fun updateQuestionNumber() {
-        viewBinding.currentQuestionNumber.text = String.format(
+        viewBinding.currentIndex.text = String.format(
             getString(R.string.answer_challenge_current_question_number),
-            questionIndex + 1, totalGameInfo?.getTotalProgress()
+            questionIndex + 1, totalGameInfo?.totalProgress
         )
     }
 
     private fun updateCloseTitle() {
         // After the round finishes the button reads as close. Before that it reads as give up.
-        val title = if (status != null && status!!.isFinish()) R.string.answer_challenge_close_title
+        val title = if (status != null && status!!.isFinish) R.string.answer_challenge_close_title
         else R.string.answer_challenge_give_up_title
         viewBinding.close.setText(title)
     }
@@ -584,23 +584,23 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
     }
 
     private fun findCurrentGameInfo(): GameInfoListBean? {
-        return totalGameInfo?.getData()?.get(questionIndex)
+        return totalGameInfo?.data?.get(questionIndex)
     }
 
     private fun bindQuestion() {
         // This undoes the touch block from handleWordInput and restarts the per-question timer
         // before the next question is shown.
-        viewBinding.optionsView.setInterceptTouchEvent(false)
-        viewBinding.questionCountDown.start2()
-        viewBinding.answerStateView.reset()
+        viewBinding.option.isInterceptTouchEvent = false
+        viewBinding.answeringCountDown.start2()
+        viewBinding.countDownProgress.start()
         updateQuestionNumber()
         updateCorrectNumber()
         // The counters are refreshed first. The question itself is bound only while questions
         // remain.
         if (hasRemainingQuestions()) {
             val gameInfo = findCurrentGameInfo()
-            viewBinding.idiomView.setIdioms(gameInfo?.getGameInfo()?.getIdioms()!!, gameInfo.getGameInfo()?.getKeyWord()!!)
-            viewBinding.optionsView.setOptions(gameInfo.getGameInfo()?.getOptions()!!, gameInfo.getGameInfo()?.getKeyWord())
+            viewBinding.idiom.setIdioms(gameInfo?.gameInfo?.idioms!!, gameInfo.gameInfo?.keyWord!!)
+            viewBinding.option.setOptions(gameInfo.gameInfo?.options!!, gameInfo.gameInfo?.keyWord!!)
         }
     }
 

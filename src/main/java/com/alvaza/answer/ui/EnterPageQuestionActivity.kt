@@ -9,9 +9,9 @@ import com.model.base.base.BaseActivity
 import app.answer.game.GameListener
 import app.answer.game.GameManager
 import app.ui.binding.ActivityEnterPageQuestionBinding
-import lib.feature.answer.core.factory.AnswerFactory
-import lib.common.app.util.FontLevelStore
-import lib.common.app.util.StatusBarHelper
+import app.answer.AnswerFactory
+import app.common.font.FontLevelStore
+import app.ui.statusbar.StatusBarHelper
 
 class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>() {
     private val answerViewModel = AnswerFactory.sInstance.createInstance(GameManager::class.java)
@@ -28,7 +28,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
         // callbacks have a receiver.
         setupListeners()
         applyTitleSize()
-        viewBinding.startCountDown.startTimer()
+        viewBinding.startCountDown.start2()
         answerViewModel.onChallengeStart()
     }
 
@@ -100,7 +100,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
         loadingDialog.hide()
     }
 
-    override fun createBinding(inflater: LayoutInflater): ActivityEnterPageQuestionBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityEnterPageQuestionBinding {
         return ActivityEnterPageQuestionBinding.inflate(inflater)
     }
 

@@ -23,13 +23,13 @@ import com.alvaza.answer.view.CountDownView
 import com.model.base.base.BaseActivity
 
 import app.ui.binding.ActivityQuestionDayBinding
-import app.answer.core.logic.AnswerFactory
+import app.answer.AnswerFactory
 import app.answer.game.GameListener
 import app.answer.game.GameManager
 import app.answer.ranking.PhysicalPowerListener
 import app.answer.ranking.PhysicalPowerManager
 import app.answer.ui.RequestionDayAdapter
-import app.base.core.utils.StatusBarHelper
+import app.ui.statusbar.StatusBarHelper
 
 class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
     var questionIndex = 0
@@ -54,20 +54,20 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
         layoutManager = LinearLayoutManager(this)
         viewBinding.rvQuestionAnswer.layoutManager = layoutManager
         viewBinding.rvQuestionAnswer.adapter =
-            RequestionDayAdapter { adapter, mViewBinding, pos ->
+            RequestionDayAdapter { mViewBinding, pos ->
                 touchLocked = true
                 // pos is the tapped row's position in the list passed to setItems2, and it is
-                // compared with the slot number stored for the correct option.
+                // compared with the row position stored for the correct option.
                 if (correctAnswerIndex == pos) {
                     //选中的是正确答案
-                    mViewBinding.itemRoot.setBackgroundResource(R.drawable.bg_question_contetn_green)
-                    mViewBinding.ivHint.setBackgroundResource(R.drawable.answer_right)
+                    mViewBinding.layout.setBackgroundResource(R.drawable.bg_question_contetn_green)
+                    mViewBinding.hintIcon.setBackgroundResource(R.drawable.answer_right)
                     //回答正确，正确答案数+1
                     correctCount++
                 } else {
                     //选中的是错误答案
-                    mViewBinding.itemRoot.setBackgroundResource(R.drawable.bg_question_contetn_red)
-                    mViewBinding.ivHint.setBackgroundResource(R.drawable.answer_error)
+                    mViewBinding.layout.setBackgroundResource(R.drawable.bg_question_contetn_red)
+                    mViewBinding.hintIcon.setBackgroundResource(R.drawable.answer_error)
                     // findViewByPosition returns null when the correct row is not laid out. In
                     // that case only the tapped row is recoloured.
                     val rootView = layoutManager.findViewByPosition(correctAnswerIndex)
@@ -80,25 +80,25 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
                         findViewById<TextView>(R.id.tv_question_title)
                             .setTextColor(
                                 ContextCompat.getColor(
-                                    mViewBinding.tvQuestionTitle.context,
+                                    mViewBinding.questionTitle.context,
                                     R.color.white
                                 )
                             );
                     }
                 }
-                mViewBinding.tvQuestionTitle.setTextColor(
+                mViewBinding.questionTitle.setTextColor(
                     ContextCompat.getColor(
-                        mViewBinding.tvQuestionTitle.context,
+                        mViewBinding.questionTitle.context,
                         R.color.white
                     )
                 );
-                mViewBinding.ivHint.isVisible = true//显示对错
+                mViewBinding.hintIcon.isVisible = true//显示对错
                 // The index advances right away, but the next question is drawn only after 500 ms
                 // so the red and green marks stay visible. The countdown is stopped first so
                 // onFinished cannot advance the index a second time during that delay.
                 questionIndex++;//展示下一个问题
                 viewBinding.answeringCountDown.stop()
-                LifecycleHandler(this).postDelayed({
+                LifecycleHandler(this@QuestionDayActivity).postDelayed({
                     showCurrentQuestion()
                 }, 500)
             }
@@ -119,47 +119,47 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
             viewBinding.currentIndex.text = "第${questionIndex + 1}/${dayAnswerList.per_question_num}题"
             viewBinding.correctAnswerNumber.setText("第对${correctCount}题")
             val mAnswer = ArrayList<String>()
-            if (mQuestion.a.isNotBlank()) {
-                mAnswer.add(mQuestion.a)
+            if (mQuestion.A.isNotBlank()) {
+                mAnswer.add(mQuestion.A)
                 // The option's text before its first "." is compared with answer. For example,
-                // "B.Paris" gives "B", which matches an answer of "B". Each option sets its fixed
-                // slot number (a=0 … f=5), and a later match overwrites an earlier one.
-                if (mQuestion.a.split(".")[0].equals(mQuestion.answer)) {
-                    correctAnswerIndex = 0
+                // "B.Paris" gives "B", which matches an answer of "B". Each match stores its row
+                // position (blank options get no row), and a later match overwrites an earlier one.
+                if (mQuestion.A.split(".")[0].equals(mQuestion.answer)) {
+                    correctAnswerIndex = mAnswer.lastIndex
                 }
             }
-            if (mQuestion.b.isNotBlank()) {
-                mAnswer.add(mQuestion.b)
-                if (mQuestion.b.split(".").get(0).equals(mQuestion.answer)) {
-                    correctAnswerIndex = 1
+            if (mQuestion.B.isNotBlank()) {
+                mAnswer.add(mQuestion.B)
+                if (mQuestion.B.split(".").get(0).equals(mQuestion.answer)) {
+                    correctAnswerIndex = mAnswer.lastIndex
                 }
             }
-            if (mQuestion.c.isNotBlank()) {
-                mAnswer.add(mQuestion.c)
+            if (mQuestion.C.isNotBlank()) {
+                mAnswer.add(mQuestion.C)
 
-                if (mQuestion.c.split(".")[0].equals(mQuestion.answer)) {
-                    correctAnswerIndex = 2
+                if (mQuestion.C.split(".")[0].equals(mQuestion.answer)) {
+                    correctAnswerIndex = mAnswer.lastIndex
                 }
             }
-            if (mQuestion.d.isNotBlank()) {
-                mAnswer.add(mQuestion.d)
+            if (mQuestion.D.isNotBlank()) {
+                mAnswer.add(mQuestion.D)
 
-                if (mQuestion.d.split(".")[0].equals(mQuestion.answer)) {
-                    correctAnswerIndex = 3
+                if (mQuestion.D.split(".")[0].equals(mQuestion.answer)) {
+                    correctAnswerIndex = mAnswer.lastIndex
                 }
             }
 
-            if (mQuestion.e.isNotBlank()) {
-                mAnswer.add(mQuestion.e)
-                if (mQuestion.e.split(".")[0].equals(mQuestion.answer)) {
-                    correctAnswerIndex = 4
+            if (mQuestion.E.isNotBlank()) {
+                mAnswer.add(mQuestion.E)
+                if (mQuestion.E.split(".")[0].equals(mQuestion.answer)) {
+                    correctAnswerIndex = mAnswer.lastIndex
                 }
             }
-            if (mQuestion.f.isNotBlank()) {
-                mAnswer.add(mQuestion.f)
+            if (mQuestion.F.isNotBlank()) {
+                mAnswer.add(mQuestion.F)
 
-                if (mQuestion.f.split(".")[0].equals(mQuestion.answer)) {
-                    correctAnswerIndex = 5
+                if (mQuestion.F.split(".")[0].equals(mQuestion.answer)) {
+                    correctAnswerIndex = mAnswer.lastIndex
                 }
             }
             // Touches are unlocked only after the new question's data is set.
@@ -171,7 +171,7 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
             viewBinding.correctAnswerNumber.setText("第对${correctCount}题")
             //弹窗显示通关窗
             QuestionFinishDialog(this@QuestionDayActivity).apply {
-                setNextListener(object : QuestionFinishDialog.NextListener {
+                setListener(object : QuestionFinishDialog.NextListener {
                     override fun next() {
                         loadingDialog.show()
                         // The flag is set before the power refresh so that onStrengthUpdated

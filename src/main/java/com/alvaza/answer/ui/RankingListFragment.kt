@@ -15,12 +15,12 @@ import com.alvaza.answer.bean.StrengthBean
 import com.alvaza.answer.view.CountDownView
 
 import app.ui.binding.FragmentAnswerBinding
-import app.answer.core.logic.AnswerFactory
+import app.answer.AnswerFactory
 import app.answer.ranking.PhysicalPowerListener
 import app.answer.ranking.PhysicalPowerManager
-import app.answer.core.utils.TimeUtils
-import app.base.core.ui.BaseFragment
-import app.base.core.utils.ElleVelStore
+import app.gameover.TimeFormatter
+import com.model.base.base.BaseFragment
+import app.common.font.FontLevelStore
 
 @Route(path = "/idiom/IdiomFragment")
 class RankingListFragment : BaseFragment<FragmentAnswerBinding>() {
@@ -29,10 +29,10 @@ class RankingListFragment : BaseFragment<FragmentAnswerBinding>() {
         AnswerFactory.sInstance.createInstance(PhysicalPowerManager::class.java)
 
     private fun initListeners() {
-        viewBinding.setting.setOnClickListener {
+        viewBinding.ivSetting.setOnClickListener {
             navigationActivity("/app/SettingActivity")
         }
-        viewBinding.fontSize.setOnClickListener {
+        viewBinding.tvFontSize.setOnClickListener {
             Bus.postEvent("event_type_show_font_size_dialog")
         }
 
@@ -61,13 +61,13 @@ class RankingListFragment : BaseFragment<FragmentAnswerBinding>() {
 
     private fun initView() {
         with(viewBinding) {
-            ivBackground.setImageResource(R.drawable.bg_rank)
+            answerBg.setImageResource(R.drawable.bg_rank)
             tvTitle.text = resources.getString(R.string.idiom_title)
             physicalPowerCountDown.bindLifecycle(viewLifecycleOwner)
             physicalPowerCountDown.setOnTimerChangeListener(object :
                 CountDownView.OnTimerChangeListener {
                 override fun onTick(current: Int) {
-                    physicalPowerCountDown.text = TimeUtils.formatTime(current)
+                    physicalPowerCountDown.text = TimeFormatter.format(current)
                 }
 
                 override fun onFinished() {
@@ -79,7 +79,7 @@ class RankingListFragment : BaseFragment<FragmentAnswerBinding>() {
                     }
                 }
             })
-            challenge.setOnClickListener {
+            startChallenge.setOnClickListener {
                 if (answerModel.canEnterChallenge()) {
                     // This check keeps requireActivity from throwing when the fragment is
                     // detached.
@@ -117,13 +117,13 @@ class RankingListFragment : BaseFragment<FragmentAnswerBinding>() {
         return FragmentAnswerBinding.inflate(inflater)
     }
 
-    override fun updateFontSize() {
-        super.updateFontSize()
-        ElleVelStore.applyTextSize(
+    override fun onRefreshFontSize() {
+        super.onRefreshFontSize()
+        FontLevelStore.applyTextSize(
             viewBinding.physicalPowerCountDown,
             R.dimen.text_size_rank_count_down
         )
-        ElleVelStore.applyTextSize(
+        FontLevelStore.applyTextSize(
             viewBinding.currentPhysicalPower,
             R.dimen.text_size_rank_power
         )

@@ -7,11 +7,11 @@ import com.alvaza.answer.bean.DayAnswerListBean
 import com.alvaza.answer.bean.TotalGameInfoBean
 import com.google.gson.Gson
 import com.model.base.bean.BaseBean
-import app.answer.main.core.ApiUrls
+import app.core.base.ApiUrls
 import app.answer.game.GameListener
 import app.answer.game.GameManager
-import app.net.http.util.HttpResponseUtils
-import app.net.http.util.request
+import lib.common.net.http.HttpResponseUtils
+import lib.common.net.http.HttpClient
 
 /**
  * Issues the challenge HTTP calls and reports each outcome to the registered GameListener objects
@@ -23,11 +23,11 @@ class ChallengeMgr : CMObserver<GameListener>(), GameManager {
     override fun onChallengeStart() {
         // Loads the day's question list. A failed load resets the challenge instead of showing a
         // list.
-        ApiUrls.getUrl("/api/v1/reading_news_elder/choice_question/data").request(emptyMap()) {
+        HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/choice_question/data"), emptyMap()) {
             // An empty body or any parse exception becomes null, and isFailed then decides whether
             // the call failed. The same pattern repeats in every request below.
             val dayAnswerListBean: BaseBean<DayAnswerListBean>? = try {
-                val body = HttpResponseUtils.getBody(it)
+                val body = HttpResponseUtils.readBody(it)
                 if (body.isEmpty()) {
                     null
                 } else {
@@ -58,9 +58,9 @@ class ChallengeMgr : CMObserver<GameListener>(), GameManager {
         val params = mutableMapOf<String, Any>(
             "is_task" to isTask,
         )
-        ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/give_up").request(params) {
+        HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/give_up"), params) {
             val answerIdiomListBean: BaseBean<Any>? = try {
-                val body = HttpResponseUtils.getBody(it)
+                val body = HttpResponseUtils.readBody(it)
                 if (body.isEmpty()) {
                     null
                 } else {
@@ -85,9 +85,9 @@ class ChallengeMgr : CMObserver<GameListener>(), GameManager {
      * Fetches the overall game info. Failure goes to getIdiomsFail with the server msg.
      */
     override fun onChallengeEnd() {
-        ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/data").request(emptyMap()) {
+        HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/data"), emptyMap()) {
             val totalGameInfoBean: BaseBean<TotalGameInfoBean>? = try {
-                val body = HttpResponseUtils.getBody(it)
+                val body = HttpResponseUtils.readBody(it)
                 if (body.isEmpty()) {
                     null
                 } else {
@@ -122,9 +122,9 @@ class ChallengeMgr : CMObserver<GameListener>(), GameManager {
             "answers" to Gson().toJson(answers),
             "is_task" to isTask,
         )
-        ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/answer").request(params) {
+        HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/answer"), params) {
             val resultBean: BaseBean<AnswerResultBean>? = try {
-                val body = HttpResponseUtils.getBody(it)
+                val body = HttpResponseUtils.readBody(it)
                 if (body.isEmpty()) {
                     null
                 } else {

@@ -2,7 +2,7 @@ package com.alvaza.answer.core.challenge
 
 import com.alvaza.answer.bean.DayAnswerListBean
 import com.model.base.bean.BaseBean
-import l.k.b.c.a
+import com.google.gson.reflect.TypeToken as a
 
 /**
  * Its type tells Gson to parse the day's question list into BaseBean<DayAnswerListBean>.

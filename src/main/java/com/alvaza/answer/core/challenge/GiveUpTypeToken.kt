@@ -1,7 +1,7 @@
 package com.alvaza.answer.core.challenge
 
 import com.model.base.bean.BaseBean
-import l.k.b.c.a
+import com.google.gson.reflect.TypeToken as a
 
 /**
  * Its type tells Gson to parse the give-up response, whose data is left untyped.

@@ -2,7 +2,7 @@ package com.alvaza.answer.core.challenge
 
 import com.alvaza.answer.bean.TotalGameInfoBean
 import com.model.base.bean.BaseBean
-import l.k.b.c.a
+import com.google.gson.reflect.TypeToken as a
 
 /**
  * Its type tells Gson to parse the game-info response into BaseBean<TotalGameInfoBean>.

@@ -2,7 +2,7 @@ package com.alvaza.answer.core.ranking
 
 import com.alvaza.answer.bean.PhysicalBean
 import com.model.base.bean.BaseBean
-import l.k.b.c.a
+import com.google.gson.reflect.TypeToken as a
 
 /**
  * Its type tells Gson to parse the physical_strength response into BaseBean<PhysicalBean>.

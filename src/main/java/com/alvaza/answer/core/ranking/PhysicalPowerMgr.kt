@@ -6,11 +6,11 @@ import com.alvaza.answer.bean.PhysicalBean
 import com.alvaza.answer.bean.StrengthBean
 import com.google.gson.Gson
 import com.model.base.bean.BaseBean
-import app.answer.main.core.ApiUrls
+import app.core.base.ApiUrls
 import app.answer.ranking.PhysicalPowerListener
 import app.answer.ranking.PhysicalPowerManager
-import app.net.http.util.HttpResponseUtils
-import app.net.http.util.request
+import lib.common.net.http.HttpResponseUtils
+import lib.common.net.http.HttpClient
 
 class PhysicalPowerMgr : CMObserver<PhysicalPowerListener>(), PhysicalPowerManager {
 
@@ -19,8 +19,8 @@ class PhysicalPowerMgr : CMObserver<PhysicalPowerListener>(), PhysicalPowerManag
      * it.
      */
     private var physicalStrength = 0
-    override val power: Int
-        get() = physicalStrength
+    override fun getPower(): Int
+        = physicalStrength
 
     /**
      * 查询体力, 不消耗
@@ -52,10 +52,10 @@ class PhysicalPowerMgr : CMObserver<PhysicalPowerListener>(), PhysicalPowerManag
 
         // Unlike setCountdown, this reads physicalStrength from PhysicalBean and also reports
         // onPhysicalUpdated.
-        ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/physical_strength")
-            .request(emptyMap()) {
+        HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/physical_strength"),
+            emptyMap()) {
                 val physicalPowerBean: BaseBean<PhysicalBean>? = try {
-                    val body = HttpResponseUtils.getBody(it)
+                    val body = HttpResponseUtils.readBody(it)
                     if (body.isEmpty()) {
                         null
                     } else {
@@ -65,7 +65,7 @@ class PhysicalPowerMgr : CMObserver<PhysicalPowerListener>(), PhysicalPowerManag
                     null
                 }
                 Log.d("requestData", "getPhysicalPower: $physicalPowerBean")
-                HttpResponseUtils.checkSuccess(physicalPowerBean, "") {
+                HttpResponseUtils.handleResult(physicalPowerBean, "") {
                     // This is assigned before notifying, so canEnterChallenge below sees the new
                     // value.
                     physicalStrength = physicalPowerBean?.data?.physicalStrength!!
@@ -95,9 +95,9 @@ class PhysicalPowerMgr : CMObserver<PhysicalPowerListener>(), PhysicalPowerManag
         val params = mutableMapOf<String, Any>(
             "is_sub" to (countdown ?: 0)
         )
-        ApiUrls.getUrl("/api/v1/reading_news_elder/choice_question/strength").request(params) {
+        HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/choice_question/strength"), params) {
             val physicalStrengthBean: BaseBean<StrengthBean>? = try {
-                val body = HttpResponseUtils.getBody(it)
+                val body = HttpResponseUtils.readBody(it)
                 if (body.isEmpty()) {
                     null
                 } else {
@@ -106,7 +106,7 @@ class PhysicalPowerMgr : CMObserver<PhysicalPowerListener>(), PhysicalPowerManag
             } catch (e: Exception) {
                 null
             }
-            HttpResponseUtils.checkSuccess(physicalStrengthBean, "") {
+            HttpResponseUtils.handleResult(physicalStrengthBean, "") {
                 // This is assigned before notifyListener, so the flag sent in onStrengthConsumed
                 // reflects the strength after this call.
                 physicalStrength = physicalStrengthBean?.data?.cur_strength!!

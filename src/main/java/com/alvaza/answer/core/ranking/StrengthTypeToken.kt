@@ -2,7 +2,7 @@ package com.alvaza.answer.core.ranking
 
 import com.alvaza.answer.bean.StrengthBean
 import com.model.base.bean.BaseBean
-import l.k.b.c.a
+import com.google.gson.reflect.TypeToken as a
 
 /**
  * Its type tells Gson to parse the strength query or consume response.

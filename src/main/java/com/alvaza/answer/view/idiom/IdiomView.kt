@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.alvaza.answer.R
 import com.alvaza.answer.bean.IdiomBean
-import common.ui.text.font.FontLevelStore
+import app.common.font.FontLevelStore
 
 /**
  * Draws two crossing idioms as rows of cells. The cell at each idiom's position is the gap,
@@ -190,7 +190,7 @@ class IdiomView @JvmOverloads constructor(
                     var yPadding = paddingTop + strokeWidth / 2
                     proverb.forEachIndexed { index, _ ->
                         val coordinate = item.coordinatesIndex ?: 0
-                        if (item.isVertical) {
+                        if (item.isVertical()) {
                             // The column offset lines up with the horizontal row. With rectWidth
                             // 40, space 10 and coordinate 2, left is xPadding + 100, which is
                             // where horizontal cell 2 starts.
@@ -235,7 +235,7 @@ class IdiomView @JvmOverloads constructor(
             val vertical: IdiomBean
             // If idioms[0] is not vertical, idioms[1] is drawn as the vertical one regardless of
             // its own flag.
-            if (idioms[0].isVertical) {
+            if (idioms[0].isVertical()) {
                 vertical = idioms[0]
                 horizontal = idioms[1]
             } else {

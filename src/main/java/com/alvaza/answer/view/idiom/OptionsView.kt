@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.alvaza.answer.R
-import common.ui.text.font.FontLevelStore
+import app.common.font.FontLevelStore
 
 /**
  * A single row of option cells. Tapping one selects it, and once answered the correct cell is
