@@ -311,7 +311,6 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
 
         viewBinding.option.isInterceptTouchEvent = true
         viewBinding.answeringCountDown.stop()
-        viewBinding.countDownProgress.stop()
         // Every answer, whether tapped or timed out, goes through here, so the timer is stopped
         // and further taps are blocked until bindQuestion runs for the next question.
         viewBinding.idiom.setInputWord(word)
@@ -592,7 +591,6 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
         // before the next question is shown.
         viewBinding.option.isInterceptTouchEvent = false
         viewBinding.answeringCountDown.start2()
-        viewBinding.countDownProgress.start()
         updateQuestionNumber()
         updateCorrectNumber()
         // The counters are refreshed first. The question itself is bound only while questions
