@@ -74,7 +74,7 @@ class AnswerIdiomChallengeTest {
         tick(3000)
         waitFor("round loaded") { ac.viewBinding.answeringContainer.visibility == View.VISIBLE }
         game.removeListener(listener)
-        ac.viewBinding.option.clickInterval = 0
+        ac.viewBinding.option.clickInterval = 0 // a test taps faster than a hand
         tick(100)
         return ac to round!!.data!!.map { it.gameInfo!! }
     }
