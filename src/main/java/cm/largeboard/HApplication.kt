@@ -3,6 +3,7 @@ package cm.largeboard
 import android.app.Application
 import app.FactoryHolder
 import app.config2.LearningInitializer
+import app.answer.AnswerInit
 import app.core.ActivityTimerTracker
 import app.core.base.ApiUrls
 import app.login.LoginHelper
@@ -34,6 +35,7 @@ class HApplication : Application() {
         ApiUrls.host = server
         LearningInitializer.init(this, server)
         JokeInitializer.init(this, server)
+        AnswerInit.init(this, server)
         LoginHelper.startLogin()
         ActivityTimerTracker.register()
         FactoryHolder.sInstance.createInstance(PageStayManager::class.java).init(this)
