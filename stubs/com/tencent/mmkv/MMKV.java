@@ -48,4 +48,8 @@ public class MMKV {
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
+
+    public String getString(String key, String defValue) {
+        return preferences.getString(key, defValue);
+    }
 }

@@ -1,7 +1,7 @@
 package app.reward
 
 import androidx.lifecycle.LifecycleOwner
-import app.MyFactory
+import app.FactoryHolder as MyFactory
 import cm.largeboard.core.charge.Type
 import cm.lib.utils.UtilsLog
 import org.json.JSONObject

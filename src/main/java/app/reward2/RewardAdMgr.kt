@@ -9,7 +9,7 @@ interface RewardAdMgr : ICMObj {
     /**
      * The outcome arrives through onResult, and loadDraw defaults to false when omitted.
      */
-    fun showReward(
+    fun showRewardAd(
         activity: AppCompatActivity,
         scene: String,
         adChannel: String,

@@ -27,4 +27,23 @@ object StatusBarHelper {
         activity.window.statusBarColor = Color.WHITE
         activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
+
+    /**
+     * The status bar's colour (0: transparent).
+     */
+    fun setColor(activity: Activity, color: Int) {
+        activity.window.statusBarColor = color
+    }
+
+    /**
+     * Dark status bar icons when light is true, light icons otherwise.
+     */
+    fun setLightMode(activity: Activity, light: Boolean) {
+        val decor = activity.window.decorView
+        decor.systemUiVisibility = if (light) {
+            decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        } else {
+            decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        }
+    }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.account.AccountManager
 import cm.largeboard.R
-import app.core.logic.FactoryHolder
+import app.FactoryHolder
 import app.core.binding.MoneyHeaderBinding
 
 class MoneyHeaderView @JvmOverloads constructor(
@@ -24,7 +24,7 @@ class MoneyHeaderView @JvmOverloads constructor(
     var targetCount = 500
     var onCashBarClickListener: OnClickListener? = null
     var onDoWorkClickListener: OnClickListener? = null
-    val accountMgr: AccountManager = FactoryHolder.getFactory().createInstance(AccountManager::class.java)
+    val accountMgr: AccountManager = FactoryHolder.sInstance.createInstance(AccountManager::class.java)
 
     var doWorkCanClick = true
 

@@ -1,10 +1,10 @@
 package ui.main.list
 
-import app.base.ContextHolder
+import app.FactoryHolder
 import app.core.getString2
 import cm.cookbook.R
 import cm.largeboard.bean.TaskBean
-import l.e.a.c
+import com.bumptech.glide.Glide
 
 class TaskItemRenderer : TaskItemBinder {
 
@@ -15,7 +15,7 @@ class TaskItemRenderer : TaskItemBinder {
             clickItem: () -> Unit
     ) {
         val item = holder.viewBinding
-        c.C(ContextHolder.getContext()).m(bean.icon_url).j1(item.ivIcon)
+        Glide.with(FactoryHolder.getApplication()).load(bean.icon_url).into(item.ivIcon)
 
 
         // Missing counts become 0, so a bean with neither count shows as complete.

@@ -1,10 +1,10 @@
 package ui.main.list
 
 import app.databinding.TaskItemBinding
-import l.p.a.d.f_2
+import app.common.adapter.BaseViewHolder
 
 /**
  * Keeps the binding so binders reach item views directly.
  */
-class TaskViewHolder(val viewBinding:TaskItemBinding):f_2(viewBinding.root){
+class TaskViewHolder(val viewBinding:TaskItemBinding):BaseViewHolder(viewBinding.root){
 }

@@ -18,7 +18,6 @@ import app.databinding.WithdrawRecordItemBinding
 import cm.cookbook.R
 import cm.largeboard.bean.WithdrawRecordBean
 import cm.lib.utils.UtilsSize
-import l.p.a.d.h_2
 
 /**
  * With a header, adapter position 0 is the header and item i sits at position i+1.
@@ -38,7 +37,7 @@ class WithdrawRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Null or empty input is ignored; the header flag is left unchanged.
      */
-    fun appendItems(list: MutableList<WithdrawRecordBean>?) {
+    fun appendItems(list: List<WithdrawRecordBean>?) {
         if(list == null || list.size == 0) return
         items.addAll(list)
         notifyDataSetChanged()
@@ -94,7 +93,7 @@ class WithdrawRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * @param list 交易记录列表数据，参阅 [WithdrawRecordBean]
      */
-    fun setItems(list: MutableList<WithdrawRecordBean>?) {
+    fun setItems(list: List<WithdrawRecordBean>?) {
         // Empty or null input hides the header; items are not cleared.
         if(list == null || list.size == 0) {
             hasHeader = false
@@ -109,11 +108,11 @@ class WithdrawRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    inner class WithdrawRecordViewHolder(viewGroup: ViewGroup) : h_2<WithdrawRecordItemBinding>(
+    inner class WithdrawRecordViewHolder(viewGroup: ViewGroup) : BindingViewHolder<WithdrawRecordItemBinding>(
             WithdrawRecordItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
     ) {
         fun bind(bean: WithdrawRecordBean) {
-            val item = k()
+            val item = binding
             item.tvCreateDate.text = bean.create_date
             item.tvStatus.text = bean.status
             item.tvRemark.text = bean.status_tip
@@ -122,13 +121,13 @@ class WithdrawRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Without a tip, tvOnly shows the status alone and tvStatus stays invisible, keeping
             // its space.
             if (TextUtils.isEmpty(bean.status_tip)) {
-                setGone(item.tvRemark)
-                setInvisible(item.tvStatus)
-                setVisible(item.tvOnly)
+                item.tvRemark.setGone()
+                item.tvStatus.setInvisible()
+                item.tvOnly.setVisible()
             } else {
-                setVisible(item.tvRemark)
-                setVisible(item.tvStatus)
-                setGone(item.tvOnly)
+                item.tvRemark.setVisible()
+                item.tvStatus.setVisible()
+                item.tvOnly.setGone()
             }
             val statusColor = ContextCompat.getColor(itemView.context, resolveStatusColor(bean.status_num))
             item.tvStatus.setTextColor(statusColor)
@@ -138,7 +137,7 @@ class WithdrawRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val spanStringBuilder = SpannableString("￥${bean.money}元")
             // Range 0..1 covers only the "￥" character.
             spanStringBuilder.setSpan(StyleSpan(Typeface.NORMAL), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-            SpanUtils.setForegroundColorSpan(spanStringBuilder, "￥", R.color.black33)
+            SpanUtils.setForegroundColorSpan(spanStringBuilder, "￥", ContextCompat.getColor(itemView.context, R.color.black33))
             SpanUtils.setAbsoluteSizeSpan(spanStringBuilder, "￥", 12)
             textView.text = spanStringBuilder
         }

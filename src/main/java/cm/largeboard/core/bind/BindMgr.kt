@@ -1,8 +1,8 @@
 package cm.largeboard.core.bind
 
 import android.app.Activity
-import app.board.core.ApiUrls
-import app.board.core.MyFactory
+import app.core.base.ApiUrls
+import app.FactoryHolder as MyFactory
 import app.account.AccountManager
 import app.activitytag.ActivityTagListener
 import app.activitytag.ActivityTagMgr
@@ -10,15 +10,14 @@ import app.activitytag.BindProviderImpl
 import app.ad.VideoAdListener
 import app.ad.VideoAdManager
 import app.track.CashTaskTracker
-import app.core.ToastUtils2
-import app.board.util.showToast
+import app.core.showToast
 import cm.largeboard.bean.BindPayBean
 import cm.lib.core.im.CMObserver
 import com.google.gson.Gson
 import com.model.base.bean.BaseBean
-import l.k.b.c.a
-import lib.model.base.ext.HttpClient
-import lib.model.base.ext.HttpResponseUtils
+import com.google.gson.reflect.TypeToken as a
+import lib.common.net.http.HttpClient
+import lib.common.net.http.HttpResponseUtils
 
 /**
  * Keeps one ActivityTagMgr per bind type. Only type 2 is registered in init, so calls for any
@@ -29,7 +28,7 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
 
     private fun bindAccount(oauthCode: String, type: Int) {
         HttpClient.request(
-            ApiUrls.buildUrl(
+            ApiUrls.getUrl(
                 when (type) {
                     1 -> ApiUrls.bindUrlForTypeOne()
                     else -> ApiUrls.bindUrlForOtherTypes()
@@ -39,7 +38,7 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
         ) { r ->
             // An empty or unparsable response body yields null
             val bean: BaseBean<BindPayBean>? = try {
-                val json = HttpResponseUtils.getBody(r)
+                val json = HttpResponseUtils.readBody(r)
                 if (json.isNotEmpty()) {
                     Gson().fromJson(json, object : a<BaseBean<BindPayBean>>() {}.type)
                 } else {
@@ -48,12 +47,12 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
             } catch (e: Exception) {
                 null
             }
-            // A failed type-2 bind is reported before handleBean runs. Type-2 finish is also
-            // reported inside handleBean with the parsed status.
-            if (type == 2 && HttpResponseUtils.isFailure(bean)) {
+            // A failed type-2 bind is reported before handleResult runs. Type-2 finish is also
+            // reported inside handleResult with the parsed status.
+            if (type == 2 && HttpResponseUtils.isFailed(bean)) {
                 CashTaskTracker.reportWechatFinish(false)
             }
-            HttpResponseUtils.handleBean(bean) {
+            HttpResponseUtils.handleResult(bean) {
                 // Only status 1 counts as success. A null bean or null data counts as failure.
                 val success = bean?.data?.status == 1
                 val ac = MyFactory.sInstance.createInstance(AccountManager::class.java)
@@ -64,7 +63,7 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
                 // Bind state and listeners change only when the server reports status 1.
                 if (success) {
                     ac.setBindState(true, type)
-                    ToastUtils2.showToast("绑定成功")
+                    "绑定成功".showToast()
                     // Listeners learn of a successful bind through onVideoStarted, carrying the
                     // bind type.
                     notifyListener {
@@ -77,7 +76,7 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
 
     init {
         presenters[2] =
-            MyFactory.getInstance().createInstance(
+            MyFactory.sInstance.createInstance(
                 ActivityTagMgr::class.java,
                 BindProviderImpl::class.java
             )
@@ -107,7 +106,7 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
             mapOf("oauth_code" to "", "type" to 0)
         ) { r ->
             val bean: BaseBean<BindPayBean>? = try {
-                val json = HttpResponseUtils.getBody(r)
+                val json = HttpResponseUtils.readBody(r)
                 if (json.isNotEmpty()) {
                     Gson().fromJson(json, object : a<BaseBean<BindPayBean>>() {}.type)
                 } else {
@@ -116,7 +115,7 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
             } catch (e: Exception) {
                 null
             }
-            HttpResponseUtils.handleBean(bean) {
+            HttpResponseUtils.handleResult(bean) {
                 // Local bind state is cleared only when the server confirms with status 1.
                 // Listeners then get onVideoFinished.
                 if (bean?.data?.status == 1) {

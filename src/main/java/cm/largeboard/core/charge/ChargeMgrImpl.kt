@@ -6,12 +6,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.main.core.ApiUrls
-import app.main.core.FactoryHolder
+import app.core.base.ApiUrls
+import app.FactoryHolder
 import app.account.AccountManager
 import app.reward.GoldManager
 import app.reward.RewardListener
-import app.main.util.showToast
+import app.core.showToast
 import cm.largeboard.bean.ChargeConfigBean
 import cm.largeboard.bean.ChargeInfo
 import cm.largeboard.bean.CheckInInfo
@@ -28,11 +28,10 @@ import com.google.gson.Gson
 import com.model.base.bean.BaseBean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lib.json.parse.reflect.TypeToken
-import lib.net.http.request.HttpClient
-import lib.net.http.request.bodyString
-import lib.net.http.request.errorMessage
-import lib.net.http.request.isFailed
+import com.google.gson.reflect.TypeToken
+import lib.common.net.http.HttpClient
+import lib.common.net.http.HttpResponseUtils
+import lib.common.net.http.errorMessage
 
 /**
  * Holds the fetched charge config in memory and queues per-id actions, each tied to a lifecycle
@@ -48,7 +47,7 @@ class ChargeMgrImpl : CMObserver<RewardListener>(), GoldManager {
     private val pendingOwners: MutableMap<Int, LifecycleOwner> = mutableMapOf()
 
     override fun isChargeEnabled(): Boolean = config?.icon_index?.on_off == 1
-    override fun grantGold(type: Type, subType: Int, coin: Int, sourceId: Int, showToast: Boolean) {
+    override fun receiveGold(type: Type, subType: Int, coin: Int, sourceId: Int, showToast: Boolean) {
         HttpClient.request(
             ApiUrls.getUrl(ApiUrls.receiveGoldPath()),
             mapOf(
@@ -61,7 +60,7 @@ class ChargeMgrImpl : CMObserver<RewardListener>(), GoldManager {
             val bean =
                 try {
                     // An empty body or any parse exception leaves bean as null.
-                    val body = result.bodyString()
+                    val body = HttpResponseUtils.readBody(result)
                     if (body.isNotEmpty()) {
                         Gson().fromJson<BaseBean<ReceiveGoldBean>>(
                             body,
@@ -73,25 +72,23 @@ class ChargeMgrImpl : CMObserver<RewardListener>(), GoldManager {
                 } catch (e: Exception) {
                     null
                 }
-            if (bean.isFailed()) {
+            if (HttpResponseUtils.isFailed(bean)) {
                 if (showToast) {
-                    showToast(
-                        errorMessage(
-                            bean?.code ?: 0,
-                            "网络请求失败，请检查手机网络"
-                        )
-                    )
+                    errorMessage(
+                        bean?.code ?: 0,
+                        "网络请求失败，请检查手机网络"
+                    ).showToast()
                 }
             }
             // Runs after every grant response, whether it succeeded or not.
-            FactoryHolder.contextHolder.factory()
+            FactoryHolder.sInstance
                 .createInstance(AccountManager::class.java)
                 .clearAccount()
             val data = bean?.data
             // Coin and detail id fall back to 0 when the response carries no data.
             notifyListener {
                 it.onRewardGranted(
-                    !bean.isFailed(), type, subType, data?.coin ?: 0, data?.coin_detail_id ?: 0
+                    !HttpResponseUtils.isFailed(bean), type, subType, data?.coin ?: 0, data?.coin_detail_id ?: 0
                 )
             }
         }
@@ -107,7 +104,7 @@ class ChargeMgrImpl : CMObserver<RewardListener>(), GoldManager {
         HttpClient.request(ApiUrls.getUrl(ApiUrls.chargeConfigPath()), mapOf()) { result ->
             val bean =
                 try {
-                    val body = result.bodyString()
+                    val body = HttpResponseUtils.readBody(result)
                     if (body.isNotEmpty()) {
                         Gson().fromJson<BaseBean<ChargeConfigBean>>(
                             body,
@@ -119,7 +116,7 @@ class ChargeMgrImpl : CMObserver<RewardListener>(), GoldManager {
                 } catch (e: Exception) {
                     null
                 }
-            if (bean.isFailed()) {
+            if (HttpResponseUtils.isFailed(bean)) {
                 notifyListener { it.onAdFailed() }
             } else {
                 setConfig(bean!!.data)

@@ -1,19 +1,18 @@
 package cm.largeboard.core.rewardad
 
 import androidx.appcompat.app.AppCompatActivity
-import app.board.core.rewardad.IRewardAdMgr
 import cm.lib.utils.getMediationMgr
 import cm.tt.cmmediationchina.core.im.SimpleMediationMgrListener
 import cm.tt.cmmediationchina.core.`in`.IMediationConfig
 import cm.tt.cmmediationchina.core.`in`.IMediationMgr
 import com.model.base.utils.AdStatus
-import lib.model.base.ext.HttpClient
+import lib.common.net.http.HttpClient
 
 /**
  * Tracks one ad at a time. Each showRewardAd call replaces the key, scene, activity and close
  * callback of the previous one.
  */
-class RewardAdMgr : IRewardAdMgr {
+class RewardAdMgr : app.reward2.RewardAdMgr {
     private var reportImpression = false
 
     val mediationMgr :IMediationMgr = getMediationMgr()

@@ -12,8 +12,8 @@ import lib.common.net.http.HttpResponseUtils
 internal class SettingMgr : CMObserver<ToggleListener>(), ToggleMgr {
 
     override fun refreshState() {
-        HttpClient.post(
-            ApiUrls.api.url("/api/v1/reading_news_elder/video_editor/logout"),
+        HttpClient.request(
+            ApiUrls.getUrl("/api/v1/reading_news_elder/video_editor/logout"),
             mutableMapOf()
         ) { result ->
             var response: BaseBean<Any>? = null
@@ -31,8 +31,8 @@ internal class SettingMgr : CMObserver<ToggleListener>(), ToggleMgr {
     }
 
     override fun updateLabel(text: String, contact: String) {
-        HttpClient.post(
-            ApiUrls.api.url("/api/v1/reading_news_elder/video_editor/user_back/add"),
+        HttpClient.request(
+            ApiUrls.getUrl("/api/v1/reading_news_elder/video_editor/user_back/add"),
             mutableMapOf("text" to text, "contact" to contact)
         ) {
             var response: BaseBean<Any>? = null

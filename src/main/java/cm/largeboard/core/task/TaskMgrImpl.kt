@@ -50,7 +50,7 @@ internal class TaskMgrImpl : CMObserver<TaskListener>(), TaskMgr {
     }
 
     override fun refreshTasks() {
-        HttpClient.post(ApiUrls.api.url("/api/v1/reading_news_elder/video_editor/gold_coin/task_list"), mapOf()) {
+        HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/video_editor/gold_coin/task_list"), mapOf()) {
             var response: TaskListBean? = null
             try {
                 val body = HttpResponseUtils.readBody(it)
@@ -95,7 +95,7 @@ internal class TaskMgrImpl : CMObserver<TaskListener>(), TaskMgr {
 
     override fun setAutoMode(isNeedNotifyAuto: Boolean) {
         val tmp = mutableListOf<TaskBean>()
-        HttpClient.post(ApiUrls.api.url("/api/v1/reading_news_elder/video_editor/gold_coin/task_list"), mapOf()) {
+        HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/video_editor/gold_coin/task_list"), mapOf()) {
             var response: TaskListBean? = null
             try {
                 val body = HttpResponseUtils.readBody(it)
@@ -106,7 +106,7 @@ internal class TaskMgrImpl : CMObserver<TaskListener>(), TaskMgr {
             }
             if (response?.code != 1) {
                 notifyListener { listener -> listener.onTaskStateChanged(response?.code == 1022) }
-                return@post
+                return@request
             }
             tasks = response?.data
             response?.data?.forEach { task ->

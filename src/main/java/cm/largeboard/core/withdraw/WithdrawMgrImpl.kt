@@ -4,8 +4,8 @@ import android.app.Activity
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.shared.core.ApiUrls
-import app.shared.core.FactoryHolder
+import app.core.base.ApiUrls
+import app.FactoryHolder
 import app.account.AccountManager
 import app.withdraw.WithdrawListener
 import app.withdraw.WithdrawMgr
@@ -16,8 +16,8 @@ import cm.largeboard.bean.WithdrawRecordBean
 import cm.largeboard.main.money.alert.BindWeChatAlert
 import cm.lib.core.im.CMObserver
 
-import com.common.network.http.HttpClient
-import com.common.network.http.HttpResponseUtils
+import lib.common.net.http.HttpClient
+import lib.common.net.http.HttpResponseUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.model.base.bean.BaseBean
@@ -53,7 +53,7 @@ class WithdrawMgrImpl : CMObserver<WithdrawListener>(), WithdrawMgr {
         // If the task for this way isn't completed, the alert is shown and no request is sent. A
         // true return only means the request was sent; the outcome reaches listeners later.
         if (accountManager.isTaskCompleted(way)) {
-            HttpClient.request(ApiUrls.resolve(ApiUrls.withdrawOutUrl()), mapOf(
+            HttpClient.request(ApiUrls.getUrl(ApiUrls.withdrawOutUrl()), mapOf(
                 "money" to money,
                 "type" to type,
                 "way" to way,
@@ -124,7 +124,7 @@ class WithdrawMgrImpl : CMObserver<WithdrawListener>(), WithdrawMgr {
      * Page size is fixed at 10; the second listener argument is true for any page after the first.
      */
     override fun selectAmount(page: Int) {
-        HttpClient.request(ApiUrls.resolve(ApiUrls.withdrawRecordUrl()), mapOf(
+        HttpClient.request(ApiUrls.getUrl(ApiUrls.withdrawRecordUrl()), mapOf(
             "page" to page,
             "page_size" to 10
         )) { result ->
@@ -140,12 +140,12 @@ class WithdrawMgrImpl : CMObserver<WithdrawListener>(), WithdrawMgr {
             } catch (e: Exception) {
                 response = null
             }
-            if (HttpResponseUtils.isOk(response)) {
+            if (HttpResponseUtils.isFailed(response)) {
                 notifyListener { listener: WithdrawListener ->
                     listener.onRecordsLoaded(null, page > firstPage)
                 }
             } else {
-                HttpResponseUtils.handleError(response, "") {
+                HttpResponseUtils.handleResult(response, "") {
                     notifyListener { listener: WithdrawListener ->
                         listener.onRecordsLoaded(
                             response?.data,

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import cm.lib.view.CMDialog
 
-abstract class BaseDialog<T : ViewBinding>(val activity: AppCompatActivity) :
+abstract class BaseDialog<T : ViewBinding>(activity: AppCompatActivity) :
     CMDialog(activity) {
 
     /**

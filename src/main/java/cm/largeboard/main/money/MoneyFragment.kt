@@ -1,11 +1,12 @@
 package cm.largeboard.main.money
 
 import android.view.LayoutInflater
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.core.MyFactory
+import app.FactoryHolder as MyFactory
 import app.account.AccountListener
 import app.account.AccountManager
 import app.ad.VideoAdListener
@@ -15,11 +16,11 @@ import app.reward2.RewardAdMgr
 import app.task.TaskListener
 import app.task.TaskMgr
 import app.common.databinding.MoneyBinding
-import app.common.event.TabEvent
-import app.common.ext.dpToPxInt
-import app.common.ext.getString2
-import app.common.ext.setVisibleIf
-import app.common.ext.showToast
+import app.common.tab.TabManager
+import app.core.dpToPx
+import app.core.getString2
+import app.core.setVisibleIf
+import app.core.showToast
 import app.track.CashTaskTracker
 import cm.largeboard.R
 import cm.largeboard.bean.TaskBean
@@ -63,12 +64,12 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
             }
 
             override fun onTaskClicked(task: TaskBean) {
-                val needTake = task.isNeedTake()
-                binding.moneyHeaderView.setTargetCount(task.getTask_prize()?.toIntOrNull() ?: 500)
+                val needTake = task.isNeedTake
+                binding.moneyHeaderView.targetCount = task.task_prize?.toIntOrNull() ?: 500
                 if (needTake) {
-                    val count = task.getTask_prize_available() ?: 0
+                    val count = task.task_prize_available ?: 0
                     binding.moneyHeaderView.setCountNum(count)
-                    if (binding.moneyHeaderView.getCount() < binding.moneyHeaderView.getTargetCount()) {
+                    if (binding.moneyHeaderView.count < binding.moneyHeaderView.targetCount) {
                         binding.moneyHeaderView.start()
                     }
                 } else {
@@ -84,13 +85,13 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
             }
 
             override fun onTaskRewarded(task: TaskBean) {
-                GoldReceiver.FACTORY.getInstance().receiveGold(this@MoneyFragment, Type.TASK, task.getCoin_subtype() ?: 0, 0, task.getId() ?: 0) { isSuccess, gold, _ ->
+                GoldReceiver.create().receiveGold(this@MoneyFragment, Type.TASK, task.coin_subtype ?: 0, 0, task.id ?: 0) { isSuccess, gold, _ ->
                     if (isSuccess) {
-                        task.getCoin_subtype()?.let { type ->
-                            CashTaskTracker.reportTaskTip(type, task.getUse_times()?.plus(1))
+                        task.coin_subtype?.let { type ->
+                            CashTaskTracker.reportTaskTip(type, task.use_times?.plus(1))
                         }
-                        showToast("恭喜获得${gold}金币")
-                        if (task.getCoin_subtype() == 1) {
+                        "恭喜获得${gold}金币".showToast()
+                        if (task.coin_subtype == 1) {
                             taskMgr.refreshTasks()
                             showRandomTaskDialog()
                         } else {
@@ -102,16 +103,16 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
         })
         taskMgr.setAutoMode(true)
         accountMgr.addListener(this, object : AccountListener {
-            override fun onCoinChanged(coin: Long, money: String) {
-                binding.moneyHeaderView.updateCoin(coin.toInt())
+            override fun onTokenChanged(coin: Long, money: String) {
+                binding.moneyHeaderView.updateCash(coin.toInt())
             }
 
-            override fun onUserInfoChanged(name: String?, avatar: String?) {
+            override fun onBindChanged(name: String?, avatar: String?) {
                 binding.tvName.text = if (name.isNullOrEmpty()) getString2(R.string.unlogin) else name
                 if (avatar.isNullOrEmpty()) {
                     binding.ivAvatar.setImageResource(R.drawable.touxiang)
                 } else {
-                    Glide.with(this@MoneyFragment).load(avatar).t().o().into(binding.ivAvatar)
+                    Glide.with(this@MoneyFragment).load(avatar).circleCrop().into(binding.ivAvatar)
                 }
             }
         })
@@ -132,11 +133,11 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
         binding.scrollView.post {
             val param: CoordinatorLayout.LayoutParams = binding.scrollView.layoutParams as CoordinatorLayout.LayoutParams
             val behavior: BottomSheetBehavior<NestedScrollView>? = param.getBehavior() as BottomSheetBehavior<NestedScrollView>?
-            behavior?.setPeekHeight(binding.root.measuredHeight - binding.moneyHeaderView.measuredHeight + 10.dpToPxInt())
+            behavior?.setPeekHeight(binding.root.measuredHeight - binding.moneyHeaderView.measuredHeight + 10.dpToPx())
             param.height = (binding.root.measuredHeight * 0.8f).toInt()
         }
-        binding.popTextView.setArray(resources.getStringArray(R.array.array_gold_tip))
-        binding.popTextView.start()
+        binding.popTextView.array = resources.getStringArray(R.array.array_gold_tip)
+        binding.popTextView.startFlipping()
         binding.btnSetting.setOnClickListener {
             context?.let { c ->
                 SettingMoneyActivity.start(c)
@@ -152,14 +153,14 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
             layoutManager = LinearLayoutManager(context)
             adapter = taskAdapter
         }
-        taskAdapter.setClickListener { task ->
+        taskAdapter.clickListener = { task ->
             handleTaskClick(task)
         }
-        binding.moneyHeaderView.setOnCashBarClickListener {
+        binding.moneyHeaderView.onCashBarClickListener = View.OnClickListener {
             WithdrawActivity.start(binding.moneyHeaderView.context)
         }
-        binding.moneyHeaderView.setOnDoWorkClickListener {
-            if (binding.moneyHeaderView.getCount() >= binding.moneyHeaderView.getTargetCount()) {
+        binding.moneyHeaderView.onDoWorkClickListener = View.OnClickListener {
+            if (binding.moneyHeaderView.count >= binding.moneyHeaderView.targetCount) {
                 taskMgr.startTask(1)
                 binding.moneyHeaderView.setCountNum(0)
                 CashTaskTracker.reportTaskGet(taskMgr.getNextTask()?.use_times ?: 0)
@@ -170,7 +171,7 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
     }
 
     private fun bindWechatIfNeeded() {
-        if (!accountMgr.isAliPayBound) {
+        if (!accountMgr.isWeChatBound()) {
             CashTaskTracker.reportTaskCashOut()
             context?.let {
                 BindWechatActivity.start(it)
@@ -181,13 +182,13 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding.moneyHeaderView.stop()
-        binding.popTextView.stop()
+        binding.popTextView.stopFlipping()
     }
 
     override fun onResume() {
         super.onResume()
         if (taskMgr.canClaimTask(1)) {
-            if (binding.moneyHeaderView.isFull()) {
+            if (!binding.moneyHeaderView.isBelowTarget()) {
                 taskMgr.refreshTasks()
             }
         }
@@ -197,7 +198,7 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
             accountMgr.clearAccount()
         }
         if (!accountMgr.isLoggedIn()) {
-            val rewardMgr = GoldReceiver.FACTORY.getInstance()
+            val rewardMgr = GoldReceiver.create()
             rewardMgr.receiveGold(this, Type.NEW_USER_TYPE, 3, 0, 0) { isSuccess, gold, retryFlag ->
                 if (isSuccess) {
                     NewUserAlert(activity as AppCompatActivity).show()
@@ -222,7 +223,7 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
         when (type) {
             2 -> {
                 // 看新闻
-                Bus.postEvent("event_change_tab", TabEvent.create(TabType.news))
+                Bus.postEvent("event_change_tab", TabManager.tabIndexOf(TabType.news))
             }
 
             3 -> {

@@ -2,20 +2,20 @@ package cm.largeboard.main.money
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.common.core.FactoryHolder
+import app.FactoryHolder
 import app.task.TaskMgr
-import app.common.databinding.TaskItemBinding
+import app.databinding.TaskItemBinding
 import ui.main.list.TaskItemBinder
 import ui.main.list.TaskItemRenderer
 import ui.main.list.TaskViewHolder
 import cm.largeboard.HApplication
 import cm.largeboard.bean.TaskBean
-import lib.base.ui.adapter.BaseRecyclerAdapter
+import app.common.adapter.BaseRecyclerAdapter
 import lib.base.ui.util.ClassLoaderUtils
 
 class TaskAdapter : BaseRecyclerAdapter<TaskViewHolder, TaskBean>() {
     var clickListener: ((TaskBean) -> Unit)? = null
-    var holderFactory: TaskMgr = FactoryHolder.ContextHolder.getFactory()
+    var holderFactory: TaskMgr = FactoryHolder.sInstance
         .createInstance(TaskMgr::class.java)
 
     /**
@@ -25,14 +25,14 @@ class TaskAdapter : BaseRecyclerAdapter<TaskViewHolder, TaskBean>() {
     val viewHolderImpl: TaskItemBinder = ClassLoaderUtils.loadPackageClassInstance(
         HApplication.instance.applicationContext,
         TaskItemRenderer::class.java,
-        "TaskViewHolderImpl"
+        "TaskItemRenderer"
     )
 
     override fun onBindViewHolder(holder: TaskViewHolder, position: Int) {
         val bean = data[position]
         // The listener is read at click time, so it can be set or replaced after binding, and a
         // null listener makes clicks do nothing.
-        viewHolderImpl.bind(holder, bean, position, onItemClick = {
+        viewHolderImpl.bind(holder, bean, position, clickItem = {
             clickListener?.invoke(bean)
         })
     }

@@ -10,18 +10,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.databinding.ActivityWithdrawBinding
 import app.common.databinding.ItemWithdrawBinding
-import app.common.logic.FactoryHolder
+import app.FactoryHolder
 import app.account.AccountListener
 import app.account.AccountManager
 import app.withdraw.WithdrawListener
 import app.withdraw.WithdrawMgr
 import app.track.CashTaskTracker
-import app.common.utils.getColor2
-import app.common.utils.getString2
-import app.common.utils.setStatusBarColor
-import app.common.utils.setStatusBarLightMode
-import app.common.utils.setVisibleIf
-import app.common.utils.showToast
+import app.core.getColor2
+import app.core.getString2
+import app.core.setVisibleIf
+import app.core.showToast
+import app.ui.statusbar.StatusBarHelper
 import cm.largeboard.R
 import cm.largeboard.bean.MineWithdrawBean
 import cm.largeboard.main.money.alert.GoldShortAlert
@@ -29,7 +28,7 @@ import cm.largeboard.main.money.alert.WithdrawFailAlert
 import cm.largeboard.main.money.alert.WithdrawRuleAlert
 import cm.largeboard.main.money.alert.WithdrawSuccessAlert
 import com.model.base.base.BaseActivity
-import lib.widget.adapter.base.BaseRecyclerAdapter
+import app.common.adapter.BaseRecyclerAdapter
 
 class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
     companion object WithdrawLauncher {
@@ -60,13 +59,13 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
     private val adapter: WithdrawAdapter
         get() = adapterLazy.value
 
-    override fun inflateViewBinding(inflater: LayoutInflater): ActivityWithdrawBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityWithdrawBinding {
         return ActivityWithdrawBinding.inflate(inflater)
     }
 
     override fun init() {
-        setStatusBarColor(this, 0)
-        setStatusBarLightMode(this, false)
+        StatusBarHelper.setColor(this, 0)
+        StatusBarHelper.setLightMode(this, false)
         viewBinding.apply {
             this.titleBar.setOnRightClickListener(this@WithdrawActivity::onRuleClick)
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
@@ -91,7 +90,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
                 if (code != 0 && code != 1) return //这里只处理 0 和 1 的结果
 
                 if (success) {
-                    showToast("提现成功")
+                    "提现成功".showToast()
                     bean.money?.let { CashTaskTracker.reportCashOutPopShow(it) }
                     WithdrawSuccessAlert(this@WithdrawActivity).show()
                 } else {
@@ -162,7 +161,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
             }
             selectedBean?.let {
                 // A bean without an id is sent with billID -1.
-                presenter.tryWithdraw(bean = it, billID = it.id ?: -1, mode = type, type = 2, context = this)
+                presenter.tryWithdraw(it, it.id ?: -1, type, 2, this)
             }
         }
     }
@@ -176,7 +175,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         }
 
         override fun onBindViewHolder(holder: WithdrawHolder, position: Int) {
-            val data = getData()[position]
+            val data = this.data[position]
             // Hidden on every bind, so no recycled holder ever shows it.
             holder.binding.ivIcon.setVisibleIf(false)
             holder.binding.tvCoin.text = getString(R.string.mine_withdraw_coin, data.coin)
@@ -186,12 +185,12 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
                 // list depends on MineWithdrawBean equality.
                 if (this@WithdrawActivity.selectedBean == data) {
                     layoutItem.setBackgroundResource(R.drawable.bg_mine_select)
-                    tvCoin.setTextColor(R.color.white.getColor2())
-                    tvMoney.setTextColor(R.color.white.getColor2())
+                    tvCoin.setTextColor(getColor2(R.color.white))
+                    tvMoney.setTextColor(getColor2(R.color.white))
                 } else {
                     layoutItem.setBackgroundResource(R.drawable.bg_mine_select_default)
-                    tvCoin.setTextColor(R.color.colorGray666.getColor2())
-                    tvMoney.setTextColor(R.color.withdrawing_item_color.getColor2())
+                    tvCoin.setTextColor(getColor2(R.color.colorGray666))
+                    tvMoney.setTextColor(getColor2(R.color.withdrawing_item_color))
                 }
                 root.setOnClickListener {
                     this@WithdrawActivity.selectedBean = data
@@ -204,7 +203,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         }
 
         override fun getItemCount(): Int {
-            return getData().size
+            return data.size
         }
     }
 

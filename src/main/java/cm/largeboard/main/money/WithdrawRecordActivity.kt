@@ -7,17 +7,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.databinding.ActivityWithdrawRecordBinding
-import app.common.logic.FactoryHolder
+import app.FactoryHolder
 import app.withdraw.WithdrawListener
 import app.withdraw.WithdrawMgr
 import ui.main.list.WithdrawRecordAdapter
-import app.common.utils.setStatusBarColor
-import app.common.utils.setStatusBarLightMode
-import app.common.utils.setVisibleIf
+import app.core.setVisibleIf
+import app.ui.statusbar.StatusBarHelper
 import cm.largeboard.bean.WithdrawRecordBean
 import cm.lib.utils.gone
 import com.model.base.base.BaseActivity
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
     companion object WithdrawRecordLauncher {
@@ -37,14 +36,14 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
 
     private val presenter: WithdrawMgr = FactoryHolder.sInstance.createInstance(WithdrawMgr::class.java)
 
-    override fun inflateViewBinding(inflater: LayoutInflater): ActivityWithdrawRecordBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityWithdrawRecordBinding {
         return ActivityWithdrawRecordBinding.inflate(inflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor(this, 0)
-        setStatusBarLightMode(this, false)
+        StatusBarHelper.setColor(this, 0)
+        StatusBarHelper.setLightMode(this, false)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         val adapter = WithdrawRecordAdapter()
         viewBinding.recyclerView.adapter = adapter

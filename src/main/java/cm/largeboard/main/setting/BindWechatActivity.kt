@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
-import app.common.core.MyFactory
+import app.FactoryHolder as MyFactory
 import app.ad.VideoAdListener
 import app.ad.VideoAdManager
 import app.common.databinding.ActivityBindWechatBinding
-import app.common.utils.StatusBarUtils
+import app.ui.statusbar.StatusBarHelper
 import com.model.base.base.BaseActivity
 
 class BindWechatActivity : BaseActivity<ActivityBindWechatBinding>() {
@@ -29,8 +29,8 @@ class BindWechatActivity : BaseActivity<ActivityBindWechatBinding>() {
     }
 
     override fun init() {
-        StatusBarUtils.setColor(this, 0)
-        StatusBarUtils.setLightMode(this, false)
+        StatusBarHelper.setColor(this, 0)
+        StatusBarHelper.setLightMode(this, false)
         val coreMgr = MyFactory.sInstance.createInstance(VideoAdManager::class.java)
         // The screen closes as soon as any video starts, whatever the who value, so the bind flow
         // never returns here.

@@ -7,7 +7,7 @@ import cm.largeboard.main.dialog.BaseDialog
 import cm.largeboard.middle.TabType
 import cm.lib.utils.Bus
 import app.core.binding.GoldShortBinding
-import app.core.tab.TabHelper
+import app.common.tab.TabManager
 
 /**
  * Dialog that points the user to the money tab.
@@ -22,7 +22,7 @@ class GoldShortAlert(val activity: AppCompatActivity) : BaseDialog<GoldShortBind
         // The host activity is finished first. The tab switch is then requested over Bus with the
         // money tab's index from TabHelper, not by direct navigation.
         activity.finish()
-        Bus.postEvent("event_change_tab", TabHelper.getTabIndex(TabType.money))
+        Bus.postEvent("event_change_tab", TabManager.tabIndexOf(TabType.money))
         dismiss()
     }
 

@@ -9,10 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import cm.largeboard.R
 import cm.largeboard.main.dialog.BaseDialog
 import app.core.binding.NewUserBinding
-import app.core.util.getString2
-import app.core.util.setAbsoluteSizeSpan
-import app.core.util.setForegroundColorSpan
-import app.core.util.setStyleSpan
+import app.core.SpanUtils
+import app.core.getString2
 
 class NewUserAlert(activity: AppCompatActivity) : BaseDialog<NewUserBinding>(activity) {
 
@@ -24,13 +22,13 @@ class NewUserAlert(activity: AppCompatActivity) : BaseDialog<NewUserBinding>(act
         // Unlike the other alerts here, back press and outside taps also close this dialog.
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        val text = String.format(R.string.new_user_text.getString2(), "200")
+        val text = String.format(getString2(R.string.new_user_text), "200")
         val spannable = SpannableString(text)
         // The literal "200" goes to both the format and the span helpers. Keep them identical so
         // the colour, size and bold target the amount.
-        spannable.setForegroundColorSpan("200", Color.parseColor("#FF5C00"))
-        spannable.setAbsoluteSizeSpan("200", 33)
-        spannable.setStyleSpan("200", Typeface.BOLD)
+        SpanUtils.setForegroundColorSpan(spannable, "200", Color.parseColor("#FF5C00"))
+        SpanUtils.setAbsoluteSizeSpan(spannable, "200", 33)
+        SpanUtils.setStyleSpan(spannable, "200", Typeface.BOLD)
         viewBinding.tvContent.text = spannable
         viewBinding.btnClose.setOnClickListener(::onCloseClick)
     }

@@ -8,8 +8,8 @@ import cm.largeboard.R
 import cm.largeboard.bean.TaskBean
 import cm.largeboard.main.dialog.BaseDialog
 import app.core.binding.TaskBinding
-import app.core.util.getString2
-import lib.image.loader.ImageLoader
+import app.core.getString2
+import com.bumptech.glide.Glide
 
 /**
  * Task pop-up. Each callback runs before the dialog dismisses. Nothing is reported to the tracker
@@ -47,13 +47,13 @@ class TaskAlert(val activity: AppCompatActivity, val bean: TaskBean, val onNextC
             CashTaskTracker.reportTaskPopShow(it)
         }
         viewBinding.apply {
-            ImageLoader.with(activity).load(bean.icon_url).into(ivIcon)
+            Glide.with(activity).load(bean.icon_url).into(ivIcon)
             val completeTimes = bean.task_count ?: 0
             val currentTimes = bean.use_times?.toInt() ?: 0
             // Progress is shown only when task_count is above 1: task_count 5 and use_times 2 give
             // "title(2/5)". A null count falls back to 0, which shows the bare title.
             tvTitle.text = if(completeTimes > 1) "${bean.title}($currentTimes/$completeTimes)" else bean.title
-            val text = String.format(R.string.task_dialog_text.getString2(), bean.button_txt)
+            val text = String.format(getString2(R.string.task_dialog_text), bean.button_txt)
             tvDesc.text = text
             btnGo.setOnClickListener(::onGoButtonClick)
             btnNext.setOnClickListener(::onNextButtonClick)

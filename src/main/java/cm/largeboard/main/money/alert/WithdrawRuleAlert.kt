@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cm.largeboard.R
 import cm.largeboard.main.dialog.BaseDialog
 import app.core.binding.WithdrawRuleBinding
-import app.core.util.getString2
+import app.core.getString2
 
 /**
  * Rules dialog. Close and confirm both just dismiss it.
@@ -28,7 +28,7 @@ class WithdrawRuleAlert(activity: AppCompatActivity) : BaseDialog<WithdrawRuleBi
         viewBinding.btnConfirm.setOnClickListener(::onConfirmClick)
         // The app name fills the placeholder in the tips text, so the wording follows whatever
         // app_name resolves to.
-        viewBinding.tvTips.text = String.format(R.string.withdraw_rule_tips.getString2(), R.string.app_name.getString2())
+        viewBinding.tvTips.text = String.format(getString2(R.string.withdraw_rule_tips), getString2(R.string.app_name))
     }
 
     override fun inflateBinding(inflater: LayoutInflater): WithdrawRuleBinding {
