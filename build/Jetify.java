@@ -5,7 +5,7 @@ import java.util.regex.*;
 
 /**
  * Rewrites support-library class names in the class files under a directory to their AndroidX names (constant pool
- * only), for libraries published unjetified (SmartRefreshLayout 2). Usage: java build/Jetify.java <classes dir>
+ * only), for libraries published unjetified (SmartRefreshLayout 2 and its classic header and footer). Usage: java build/Jetify.java <classes dir>
  */
 public class Jetify {
     static final Map<String, String> MAP = new HashMap<>();
@@ -16,6 +16,9 @@ public class Jetify {
             MAP.put("android/support/v4/view/" + s, "androidx/core/view/" + s);
         }
         MAP.put("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager");
+        for (String s : "Fragment FragmentActivity FragmentManager".split(" ")) {
+            MAP.put("android/support/v4/app/" + s, "androidx/fragment/app/" + s);
+        }
         MAP.put("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat");
         MAP.put("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView");
         MAP.put("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView");
