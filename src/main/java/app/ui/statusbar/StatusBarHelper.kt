@@ -29,6 +29,13 @@ object StatusBarHelper {
     }
 
     /**
+     * The status bar's colour (0: transparent).
+     */
+    fun setColor(activity: Activity, color: Int) {
+        activity.window.statusBarColor = color
+    }
+
+    /**
      * Dark status bar icons when light is true, light icons otherwise.
      */
     fun setLightMode(activity: Activity, light: Boolean) {
