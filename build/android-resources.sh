@@ -26,7 +26,7 @@ if [ ! -f "$stamp" ] || ! cmp -s "$stamp" "$target/aars.txt"; then
     unzip -q -o "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] || continue
-      unzip -qq -o "$jar" -x "META-INF/*" -d "$classes" 2>/dev/null || true
+      unzip -qq -o "$jar" -d "$classes"
       # a library whose bytecode reads its own R needs an R class of its package
       pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
       if [ -n "$pkg" ] && { unzip -p "$jar" || true; } | grep -aq "${pkg//.//}/R\\$"; then

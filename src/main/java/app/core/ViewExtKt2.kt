@@ -74,7 +74,7 @@ fun View.setRoundCornerOutline(cornerRadiusDp: Int) {
                 return
             }
             // Converted on every outline query, so the radius follows the current density.
-            val cornerRadius = cornerRadiusDp.dpToPx()
+            val cornerRadius = cornerRadiusDp.dpToPx().toFloat()
             outline.setRoundRect(0, 0, view.width, view.height, cornerRadius)
         }
     })
@@ -86,7 +86,7 @@ fun View.setCapsuleOutline() {
             if (view == null || outline == null) return
             // A radius of half the height fully rounds the short ends. For example, height 40
             // gives radius 20.
-            outline.setRoundRect(0, 0, view.width, view.height, view.height shr 1)
+            outline.setRoundRect(0, 0, view.width, view.height, (view.height shr 1).toFloat())
         }
     }
 }

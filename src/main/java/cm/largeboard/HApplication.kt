@@ -29,6 +29,7 @@ class HApplication : Application() {
         // The server host is a setting; a run or a test may point it elsewhere with -Dserver.host.
         val server = System.getProperty("server.host") ?: getString(R.string.server_host)
         ApiUrls.host = server
+        app.brain.AppInitializer.init(this, server)
         LoginHelper.startLogin()
         ActivityTimerTracker.register()
         FactoryHolder.sInstance.createInstance(PageStayManager::class.java).init(this)

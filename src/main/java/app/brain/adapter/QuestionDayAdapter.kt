@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.base.adapter.BaseRecyclerAdapter
+import app.common.adapter.BaseRecyclerAdapter
 import app.base.adapter.BaseViewHolder
 import app.brain.binding.ItemBrainQuestionBinding
 import com.alvaza.brain.R

@@ -20,7 +20,7 @@ import com.alvaza.brain.view.CountDownView;
 import com.alvaza.brain.view.StatusBarView;
 
 /**
- * Holds the views of the activity_brain_question layout, all required; an instance is only
+ * Holds the views of the brain_activity_brain_question layout, all required; an instance is only
  * returned by bind once every one of them was found.
  */
 public final class ActivityBrainQuestionBinding implements ViewBinding {
@@ -125,7 +125,7 @@ public final class ActivityBrainQuestionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so the returned view is the layout root; inflating with attach
     // set would return the parent instead, and bind would search and cast the parent.
-    View root = inflater.inflate(R.layout.activity_brain_question, parent, false);
+    View root = inflater.inflate(R.layout.brain_activity_brain_question, parent, false);
     // When attachToParent is true, parent must be non-null, otherwise addView throws a
     // NullPointerException.
     if (attachToParent) {

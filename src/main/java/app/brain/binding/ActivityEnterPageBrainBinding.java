@@ -14,7 +14,7 @@ import com.alvaza.brain.R;
 import com.alvaza.brain.view.AnimatorCountDownView;
 
 /**
- * Holds the three required views of activity_enter_page_brain; the root must be a
+ * Holds the three required views of brain_activity_enter_page_brain; the root must be a
  * ConstraintLayout.
  */
 public final class ActivityEnterPageBrainBinding implements ViewBinding {
@@ -56,7 +56,7 @@ public final class ActivityEnterPageBrainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root, not the parent; attaching is done by
     // hand below.
-    View root = inflater.inflate(R.layout.activity_enter_page_brain, parent, false);
+    View root = inflater.inflate(R.layout.brain_activity_enter_page_brain, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

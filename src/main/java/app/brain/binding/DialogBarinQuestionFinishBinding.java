@@ -14,7 +14,7 @@ import com.alvaza.brain.view.ChangeFontButton;
 import com.alvaza.brain.view.ChangeFontTextView;
 
 /**
- * Holds the views of dialog_barin_question_finish; answerResult and cancle are both required and
+ * Holds the views of brain_dialog_barin_question_finish; answerResult and cancle are both required and
  * the root must be a ConstraintLayout.
  */
 public final class DialogBarinQuestionFinishBinding implements ViewBinding {
@@ -49,7 +49,7 @@ public final class DialogBarinQuestionFinishBinding implements ViewBinding {
   public static DialogBarinQuestionFinishBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees the layout root rather than the parent.
-    View root = inflater.inflate(R.layout.dialog_barin_question_finish, parent, false);
+    View root = inflater.inflate(R.layout.brain_dialog_barin_question_finish, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

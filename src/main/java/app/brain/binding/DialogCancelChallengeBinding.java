@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.alvaza.brain.R;
 
 /**
- * Holds the four required views of dialog_cancel_challenge under a ConstraintLayout root.
+ * Holds the four required views of brain_dialog_cancel_challenge under a ConstraintLayout root.
  */
 public final class DialogCancelChallengeBinding implements ViewBinding {
   @NonNull
@@ -56,7 +56,7 @@ public final class DialogCancelChallengeBinding implements ViewBinding {
   public static DialogCancelChallengeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view, and what bind searches, is the layout root.
-    View root = inflater.inflate(R.layout.dialog_cancel_challenge, parent, false);
+    View root = inflater.inflate(R.layout.brain_dialog_cancel_challenge, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

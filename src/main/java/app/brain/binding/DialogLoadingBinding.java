@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.alvaza.brain.R;
 
 /**
- * Binding for dialog_loading; its only required child is the lottie animation view.
+ * Binding for brain_dialog_loading; its only required child is the lottie animation view.
  */
 public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
@@ -43,7 +43,7 @@ public final class DialogLoadingBinding implements ViewBinding {
   public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root, not the parent.
-    View root = inflater.inflate(R.layout.dialog_loading, parent, false);
+    View root = inflater.inflate(R.layout.brain_dialog_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -19,7 +19,7 @@ import com.alvaza.brain.view.CountDownView;
 import com.alvaza.brain.view.StatusBarView;
 
 /**
- * Holds the ten required views of fragment_brain under a ConstraintLayout root;
+ * Holds the ten required views of brain_fragment_brain under a ConstraintLayout root;
  * viewPhysicalPowerLine is typed as a plain View, so any view class at that ID is accepted.
  */
 public final class FragmentBrainBinding implements ViewBinding {
@@ -93,7 +93,7 @@ public final class FragmentBrainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned root, not the parent, is passed to bind; attaching
     // afterwards gives the same hierarchy.
-    View root = inflater.inflate(R.layout.fragment_brain, parent, false);
+    View root = inflater.inflate(R.layout.brain_fragment_brain, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

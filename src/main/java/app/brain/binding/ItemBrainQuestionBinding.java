@@ -14,7 +14,7 @@ import com.alvaza.brain.R;
 import com.alvaza.brain.view.ChangeFontTextView;
 
 /**
- * Holds the views of item_brain_question; root and container are the same FrameLayout instance.
+ * Holds the views of brain_item_brain_question; root and container are the same FrameLayout instance.
  */
 public final class ItemBrainQuestionBinding implements ViewBinding {
   @NonNull
@@ -53,7 +53,7 @@ public final class ItemBrainQuestionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind sees the item root rather than the parent; parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.item_brain_question, parent, false);
+    View root = inflater.inflate(R.layout.brain_item_brain_question, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

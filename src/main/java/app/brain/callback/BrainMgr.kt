@@ -5,9 +5,9 @@ import cm.lib.core.`in`.ICMObserver
 
 interface BrainMgr : ICMMgr, ICMObserver<BrainCallback> {
 
-    val isLoading: Boolean
+    fun isLoading(): Boolean
 
-    val isVisible: Boolean
+    fun isVisible(): Boolean
 
     fun setStrength(strength: Int)
 

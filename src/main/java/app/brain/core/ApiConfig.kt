@@ -9,9 +9,9 @@ object ApiConfig {
     const val SUBJECT_STRENGTH_PATH = "/api/v1/reading_news_elder/subject/strength"
 
     // 拼接完整URL
-    fun String.buildUrl(): String {
+    fun buildUrl(path: String): String {
         // Host must omit the scheme. The package name is appended after the path.
-        return "https://${host}${this}/${CMLibFactory.getApplication().packageName}"
+        return "https://${host}${path}/${CMLibFactory.getApplication().packageName}"
     }
 
     // 专项数据接口

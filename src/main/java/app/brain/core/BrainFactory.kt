@@ -34,11 +34,11 @@ class BrainFactory : CMFactory() {
         /**
          * Single shared instance. getSharedInstance and getFactory return the same object.
          */
-        private val INSTANCE = BrainFactory()
+        val sInstance = BrainFactory()
 
         @JvmStatic
-        fun getSharedInstance(): BrainFactory = INSTANCE
-        fun getFactory(): BrainFactory = INSTANCE
+        fun getSharedInstance(): BrainFactory = sInstance
+        fun getFactory(): BrainFactory = sInstance
         /**
          * Throws if called before AppInitializer.init assigns application, because it is lateinit.
          */

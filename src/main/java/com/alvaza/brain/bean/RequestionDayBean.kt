@@ -2,7 +2,7 @@ package com.alvaza.brain.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import o.c.c
+import androidx.annotation.Keep as c
 
 @c
 data class RequestionDayBean(

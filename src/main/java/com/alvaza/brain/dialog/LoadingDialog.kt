@@ -14,7 +14,7 @@ class LoadingDialog(activity: AppCompatActivity) : BaseDialog<DialogLoadingBindi
      * after the dialog is gone.
      */
     override fun onDismissed() {
-        viewBinding.lottieAnimation.cancelAnimation()
+        viewBinding.lottie.cancelAnimation()
         super.onDismissed()
     }
 }

@@ -11,20 +11,20 @@ import com.alvaza.brain.R
  */
 class AnswerInputListener(val activity: BrainQuestionActivity) : (String, ItemBrainQuestionBinding, Int) -> Unit {
     override operator fun invoke(content:String,mViewBinding:ItemBrainQuestionBinding,index:Int){
-        if(activity.isAnswerCorrect(index)){
+        if(activity.isCurrentAnswerCorrect(index)){
             mViewBinding.apply {
                 tvContent.setBackgroundResource(R.drawable.bg_question_contetn_green_18)
                 tvContent.setTextColor(ContextCompat.getColor(activity,R.color.white))
                 ivErrHint.visibility = View.INVISIBLE
             }
 
-            activity.binding.tvAnswer.text = activity.binding.tvAnswer.text.toString()
+            activity.viewBinding.tvAnswer.text = activity.viewBinding.tvAnswer.text.toString()
                 .plus(content)
             // The question is done when the typed length equals the answer list size for the
             // current question.
-            if (activity.binding.tvAnswer.text.length == activity.getAnswerArray()[activity.getCurrentQuestionIndex()].size) {
-                activity.setCurrentInputIndex(activity.getCurrentInputIndex() + 1)
-                activity.onQuestionCompleted()
+            if (activity.viewBinding.tvAnswer.text.length == activity.mAnswerIndexArrays[activity.currentQuestionIndex].size) {
+                activity.score++
+                activity.advanceQuestion()
             }
 
         }else{
@@ -34,8 +34,8 @@ class AnswerInputListener(val activity: BrainQuestionActivity) : (String, ItemBr
                 ivErrHint.visibility = View.VISIBLE
             }
 
-            // Wrong tap: the red state and hint stay until resetWithDelay fires.
-            activity.resetWithDelay(1000)
+            // Wrong tap: the red state and hint stay until the next question shows, 1000 ms later.
+            activity.advanceQuestion()
         }
     }
 

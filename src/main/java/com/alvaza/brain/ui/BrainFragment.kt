@@ -14,8 +14,8 @@ import app.brain.binding.FragmentBrainBinding
 import app.brain.callback.BrainCallback
 import app.brain.callback.BrainMgr
 import app.brain.core.BrainFactory
-import app.common.base.fragment.BaseFragment
-import app.common.base.utils.FontLevelStore
+import com.model.base.base.BaseFragment
+import app.common.font.FontLevelStore
 import java.util.Locale
 
 @Route(path = "/brain/BrainFragment")
@@ -94,14 +94,14 @@ class BrainFragment : BaseFragment<FragmentBrainBinding>() {
         return FragmentBrainBinding.inflate(inflater)
     }
 
-    override fun applyTextSizes() {
-        super.applyTextSizes()
+    override fun onRefreshFontSize() {
+        super.onRefreshFontSize()
         FontLevelStore.applyTextSize(viewBinding.physicalPowerCountDown, R.dimen.text_size_rank_count_down)
         FontLevelStore.applyTextSize(viewBinding.currentPhysicalPower, R.dimen.text_size_rank_power)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun init() {
+        super.init()
         initView()
         // Runs after initView so the countdown view already has its lifecycle and listener when
         // showCountdown(0) starts it.
@@ -141,8 +141,8 @@ class BrainFragment : BaseFragment<FragmentBrainBinding>() {
 
     private fun showCountdown(countdown: Int) {
         // The start value is set before starting, so each run begins from the new value.
-        viewBinding.physicalPowerCountDown.setStartValue(countdown)
-        viewBinding.physicalPowerCountDown.startCountDown()
+        viewBinding.physicalPowerCountDown.startValue = countdown
+        viewBinding.physicalPowerCountDown.start3()
     }
 
     private fun showPower(power: Int) {

@@ -21,7 +21,7 @@ import app.brain.callback.BrainCallback
 import app.brain.callback.BrainMgr
 import app.brain.core.BrainFactory
 import com.alvaza.brain.widget.GridSpacingItemDecoration
-import com.common.ui.statusbar.StatusBarHelper
+import app.ui.statusbar.StatusBarHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
 
     var currentQuestionIndex: Int = 0
 
-    private val loadingDialog: LoadingDialog
+    val loadingDialog: LoadingDialog
             by lazy {
                 LoadingDialog(this).apply {
                     setCanceledOnTouchOutside(false)
@@ -71,7 +71,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
 
 
     override fun init() {
-        StatusBarHelper.setup(this)
+        StatusBarHelper.setupStatusBar(this)
         initListener()
 
         initData()
@@ -123,31 +123,39 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
         answers.clear()
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                // For each answer character, in order, the index of every option equal to it is
-                // added. Example: answer "AB" with options ["B","A","C","D"] gives [1, 0].
-                mResources.list.forEachIndexed { index, bean ->
-                    val ansArr = ArrayList<Int>()
-                    bean.answer.toCharArray().forEach {
-                        bean.options.forEachIndexed { idx, s ->
-                            if (it.toString() == s) {
-                                ansArr.add(idx.toInt())
-                            }
-                        }
-                    }
-                    // The lists were cleared above, so index always equals the current size and
-                    // this is an append.
-                    mAnswerIndexArrays.add(index, ansArr)
-                    answers.add(bean.answer)
-                }
+                loadAnswerArrayData(mResources)
             }
 
             // The callback runs on the main thread only after every question has its index list,
             // so no tap is checked against a missing list.
             withContext(Dispatchers.Main) {
-                block.invoke(mAnswerIndexArrays)
-                loadingDialog.dismiss()
+                deliverAnswerArray(block)
             }
         }
+    }
+
+    fun loadAnswerArrayData(mResources: BrainQuestionList) {
+        // For each answer character, in order, the index of every option equal to it is
+        // added. Example: answer "AB" with options ["B","A","C","D"] gives [1, 0].
+        mResources.list.forEachIndexed { index, bean ->
+            val ansArr = ArrayList<Int>()
+            bean.answer.toCharArray().forEach {
+                bean.options.forEachIndexed { idx, s ->
+                    if (it.toString() == s) {
+                        ansArr.add(idx.toInt())
+                    }
+                }
+            }
+            // The lists were cleared above, so index always equals the current size and
+            // this is an append.
+            mAnswerIndexArrays.add(index, ansArr)
+            answers.add(bean.answer)
+        }
+    }
+
+    fun deliverAnswerArray(block: (ArrayList<ArrayList<Int>>) -> Unit) {
+        block.invoke(mAnswerIndexArrays)
+        loadingDialog.dismiss()
     }
 
     /**
@@ -166,7 +174,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
         // Stopping the countdown keeps its onFinish from firing behind the dialog.
         getBinding().answeringCountDown.stop()
         val dialog = BrainQuestionFinishDialog(this)
-        dialog.setFinishListener(object: BrainQuestionFinishDialog.OnFinishListener{
+        dialog.setListener(object: BrainQuestionFinishDialog.OnFinishListener{
             override fun onConfirm() {
                 finish()
             }
@@ -183,38 +191,40 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
     private fun initData() {
         // This throws if the "data" extra is absent.
         mResources = intent.getParcelableExtra<BrainQuestionList>("data")!!
-        findAnswerArray(mResources) {
-            mLayoutManager = GridLayoutManager(this, 4)
-            getBinding().rvBrain.layoutManager = mLayoutManager
-            // Screen width minus 54dp and 88dp on each side, split into the 3 gaps between 4
-            // columns. Example: 1080px at density 3 gives 1080 - 324 - 528 = 228, so each gap is
-            // 76px.
-            val decorationWidth = ScreenUtils.getScreenWidth(this) -
-                    ScreenUtils.dip2px(this, 54 * 2f) - ScreenUtils.dip2px(this, 88 * 2f)
-            getBinding().rvBrain.addItemDecoration(
-                GridSpacingItemDecoration(
-                    4,
-                    decorationWidth / 3,
-                    decorationWidth / 3
-                )
+        findAnswerArray(mResources) { onQuestionsLoaded() }
+    }
+
+    fun onQuestionsLoaded() {
+        mLayoutManager = GridLayoutManager(this, 4)
+        getBinding().rvBrain.layoutManager = mLayoutManager
+        // Screen width minus 54dp and 88dp on each side, split into the 3 gaps between 4
+        // columns. Example: 1080px at density 3 gives 1080 - 324 - 528 = 228, so each gap is
+        // 76px.
+        val decorationWidth = ScreenUtils.getScreenWidth(this) -
+                ScreenUtils.dip2px(this, 54 * 2f) - ScreenUtils.dip2px(this, 88 * 2f)
+        getBinding().rvBrain.addItemDecoration(
+            GridSpacingItemDecoration(
+                4,
+                decorationWidth / 3,
+                decorationWidth / 3
             )
-            //点击选项
-            getBinding().rvBrain.adapter = BrainQuestionAdapter { index ->
-                if (isCurrentAnswerCorrect(index)) {
-                    // A correct tap appends its option. The question is scored only once the shown
-                    // text is as long as the answer. A wrong tap moves on without scoring.
-                    val question = mResources.list[currentQuestionIndex]
-                    getBinding().tvAnswer.append(question.options[index])
-                    if (getBinding().tvAnswer.text.length >= answers[currentQuestionIndex].length) {
-                        score++
-                        advanceQuestion()
-                    }
-                } else {
+        )
+        //点击选项
+        getBinding().rvBrain.adapter = BrainQuestionAdapter { index ->
+            if (isCurrentAnswerCorrect(index)) {
+                // A correct tap appends its option. The question is scored only once the shown
+                // text is as long as the answer. A wrong tap moves on without scoring.
+                val question = mResources.list[currentQuestionIndex]
+                getBinding().tvAnswer.append(question.options[index])
+                if (getBinding().tvAnswer.text.length >= answers[currentQuestionIndex].length) {
+                    score++
                     advanceQuestion()
                 }
+            } else {
+                advanceQuestion()
             }
-            showCurrentQuestion()
         }
+        showCurrentQuestion()
     }
 
     private fun initListener() {
@@ -226,7 +236,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
         getBinding().answeringCountDown.setOnTimerChangeListener(object :
             CountDownView.OnTimerChangeListener {
             override fun onNumberChanged(number: Int) {
-                getBinding().progressBar.setProgress(number)
+                getBinding().pb.setProgress(number)
             }
 
             override fun onFinish() {
@@ -237,7 +247,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
         getBinding().answeringCountDown.start3()
 
         brainService.addListener(this, object : BrainCallback {
-            override fun getQuestionSuccess(mData: BrainQuestionList) {
+            override fun onQuestionListUpdated(mData: BrainQuestionList) {
                 // New questions go after the existing ones, so currentQuestionIndex stays valid.
                 // All answer lists are then rebuilt from the start.
                 this@BrainQuestionActivity.mResources.list.addAll(
@@ -270,7 +280,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
         })
     }
 
-    private fun advanceQuestion() {
+    fun advanceQuestion() {
         // The index moves on at once. The delayed showCurrentQuestion reads it and releases the
         // input lock set below.
         currentQuestionIndex++
@@ -309,7 +319,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
             getBinding().tvQuestionTitle.text = questionBean.subject
             getBinding().tvCoreNumber.text = "分数" + score
             getBinding().answeringCountDown.start3()
-            (getBinding().rvBrain.adapter as BrainQuestionAdapter).setItems(questionBean.options)
+            (getBinding().rvBrain.adapter as BrainQuestionAdapter).setData(questionBean.options)
         }
     }
 

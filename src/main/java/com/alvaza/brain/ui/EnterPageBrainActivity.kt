@@ -11,8 +11,8 @@ import com.alvaza.brain.bean.BrainQuestionList
 import com.alvaza.brain.dialog.LoadingDialog
 import com.alvaza.brain.view.CountDownView
 import com.model.base.base.BaseActivity
-import app.common.base.utils.FontLevelStore
-import app.common.base.utils.StatusBarHelper
+import app.common.font.FontLevelStore
+import app.ui.statusbar.StatusBarHelper
 
 class EnterPageBrainActivity : BaseActivity<ActivityEnterPageBrainBinding>() {
     private val viewModel: BrainMgr = BrainFactory.sInstance.createInstance(BrainMgr::class.java) as BrainMgr
@@ -46,11 +46,11 @@ class EnterPageBrainActivity : BaseActivity<ActivityEnterPageBrainBinding>() {
     }
 
     override fun init() {
-        StatusBarHelper.applyStatusBar(this)
+        StatusBarHelper.setupStatusBar(this)
         setupListeners()
         setupTitle()
         // The countdown is started before refresh, so the wait and the loading run together.
-        viewBinding.startCountDown.startCountDown()
+        viewBinding.startCountDown.start3()
         viewModel.refresh()
     }
 
@@ -87,7 +87,8 @@ class EnterPageBrainActivity : BaseActivity<ActivityEnterPageBrainBinding>() {
         // until then.
         if (powerReady != true) return
         when (questionsReady) {
-            // No branch handles false, because onDataCleared has already called finish.
+            // The false branch does nothing, because onDataCleared has already called finish.
+            false -> {}
             null -> showLoading()
             true -> {
                 hideLoading()

@@ -9,8 +9,8 @@ import com.alvaza.brain.bean.BrainPowerBean
 import com.alvaza.brain.bean.BrainQuestionList
 import com.google.gson.Gson
 import com.model.base.bean.BaseBean
-import app.network.http.util.HttpClient
-import app.network.http.util.HttpResponseUtils
+import lib.common.net.http.HttpClient
+import lib.common.net.http.HttpResponseUtils
 
 class BrainPowerMgr : CMObserver<BrainCallback>(), BrainMgr {
     private var strength = 0
@@ -31,7 +31,7 @@ class BrainPowerMgr : CMObserver<BrainCallback>(), BrainMgr {
 
         HttpClient.request(ApiConfig.buildUrl("/api/v1/reading_news_elder/subject/strength"), params) { response ->
             val bean = try {
-                val json = HttpResponseUtils.readString(response)
+                val json = HttpResponseUtils.readBody(response)
                 if (json.isNotEmpty()) {
                     Gson().fromJson<BaseBean<BrainPowerBean>>(json, BrainPowerTypeToken().type)
                 } else null
@@ -39,7 +39,7 @@ class BrainPowerMgr : CMObserver<BrainCallback>(), BrainMgr {
                 null
             }
             Log.d("requestData", "getBrainPower: $bean")
-            HttpResponseUtils.checkResult(bean, "") {
+            HttpResponseUtils.handleResult(bean, "") {
                 // strength is assigned before notifyListener, so isVisible() inside the callbacks
                 // already uses the new value.
                 strength = bean!!.data!!.cur_strength!!
@@ -71,7 +71,7 @@ class BrainPowerMgr : CMObserver<BrainCallback>(), BrainMgr {
     override fun refresh() {
         HttpClient.request(ApiConfig.buildUrl("/api/v1/reading_news_elder/subject/data"), emptyMap()) { response ->
             val bean = try {
-                val json = HttpResponseUtils.readString(response)
+                val json = HttpResponseUtils.readBody(response)
                 if (json.isNotEmpty()) {
                     Gson().fromJson<BaseBean<BrainQuestionList>>(json, BrainQuestionTypeToken().type)
                 } else null

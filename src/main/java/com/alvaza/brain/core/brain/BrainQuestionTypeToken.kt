@@ -2,7 +2,7 @@ package com.alvaza.brain.core.brain
 
 import com.alvaza.brain.bean.BrainQuestionList
 import com.model.base.bean.BaseBean
-import l.k.b.c.a
+import com.google.gson.reflect.TypeToken as a
 
 /**
  * Its .type is what BrainPowerMgr gives Gson for question responses.
