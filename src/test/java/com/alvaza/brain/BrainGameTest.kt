@@ -19,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +49,7 @@ class BrainGameTest {
     /** Waits for this run's login (its token is the account the server keeps the power of), then sets the power. */
     private fun power(n: Int) {
         val prefs = app.getSharedPreferences("mmkv_mmkv.default", Context.MODE_PRIVATE)
-        waitFor(3000) { prefs.getString("access_token_key", null) != null }
+        waitFor(3000) { prefs.getString("access_token_key", null) == HttpResponseUtils.accessToken }
         token = HttpResponseUtils.accessToken.ifEmpty { "guest" }
         TestServer.server.setStrength(token, "brain", n)
     }

@@ -146,7 +146,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
                     }
                 }
             }
-            // The lists were cleared above, so index always equals the current size and
+            // findAnswerArray cleared the lists, so index always equals the current size and
             // this is an append.
             mAnswerIndexArrays.add(index, ansArr)
             answers.add(bean.answer)
