@@ -36,6 +36,7 @@ class HApplication : Application() {
         LearningInitializer.init(this, server)
         JokeInitializer.init(this, server)
         AnswerInit.init(this, server)
+        app.brain.AppInitializer.init(this, server)
         LoginHelper.startLogin()
         ActivityTimerTracker.register()
         FactoryHolder.sInstance.createInstance(PageStayManager::class.java).init(this)
