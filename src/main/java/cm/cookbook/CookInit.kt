@@ -4,7 +4,7 @@ import android.app.Application
 import cm.lib.utils.Bus
 import cm.lib.utils.UtilsJson
 import lib.module.cookbook.ApiHost
-import lib.module.cookbook.CookBookFactory
+import app.cookbook.core.CookBookFactory
 import app.event.EventMgr
 
 object CookInit {

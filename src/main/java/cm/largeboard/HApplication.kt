@@ -6,6 +6,7 @@ import app.core.ActivityTimerTracker
 import app.core.base.ApiUrls
 import app.login.LoginHelper
 import app.stay.PageStayManager
+import cm.cookbook.CookInit
 import cm.lib.CMLibFactory
 import cm.lib.utils.UtilsJson
 
@@ -29,6 +30,7 @@ class HApplication : Application() {
         // The server host is a setting; a run or a test may point it elsewhere with -Dserver.host.
         val server = System.getProperty("server.host") ?: getString(R.string.server_host)
         ApiUrls.host = server
+        CookInit.init(this, server)
         LoginHelper.startLogin()
         ActivityTimerTracker.register()
         FactoryHolder.sInstance.createInstance(PageStayManager::class.java).init(this)

@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.cookbook.databinding.ItemCookBookHealthBinding
-import app.cookbook.ui.base.BaseViewHolder
+import app.common.adapter.BaseViewHolder
 import cm.cookbook.R
 import cm.cookbook.bean.CookBookYangShengDetailBean
 import coil.load
-import lib.common.ui.adapter.BaseRecyclerAdapter
-import lib.common.ui.ext.setTextSizeRes
+import app.common.adapter.BaseRecyclerAdapter
+import app.common.font.FontLevelStore
 
 /**
  * The callback receives the row position, not the bean, so the caller must map it back to the list
@@ -67,8 +67,8 @@ class CookBookHealthAdapter(val block: (Int) -> Unit) :
         }
 
         private fun applyTextSize() {
-            viewBinding.tvTitle.setTextSizeRes(R.dimen.common_15dp)
-            viewBinding.tvContent.setTextSizeRes(R.dimen.common_13dp)
+            FontLevelStore.applyTextSize(viewBinding.tvTitle, R.dimen.common_15dp)
+            FontLevelStore.applyTextSize(viewBinding.tvContent, R.dimen.common_13dp)
         }
 
         private fun handleClick(adapter: CookBookHealthAdapter, position: Int, view: View) {

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.cookbook.databinding.ItemCookBookMenuBinding
-import app.cookbook.ui.base.BaseViewHolder
+import app.common.adapter.BaseViewHolder
 import cm.cookbook.R
 import cm.cookbook.bean.CookBookMenuBean
-import lib.common.ui.adapter.BaseRecyclerAdapter
-import lib.common.ui.ext.setTextSizeRes
+import app.common.adapter.BaseRecyclerAdapter
+import app.common.font.FontLevelStore
 
 internal class CookBookMenuAdapter(val blcok: (CookBookMenuBean) -> Unit) :
     BaseRecyclerAdapter<CookBookMenuAdapter.MenuViewHolder, CookBookMenuBean>() {
@@ -42,7 +42,7 @@ internal class CookBookMenuAdapter(val blcok: (CookBookMenuBean) -> Unit) :
 
     inner class MenuViewHolder(val viewBinding: ItemCookBookMenuBinding) : BaseViewHolder(viewBinding.root) {
         private fun applyTextSize() {
-            viewBinding.tv.setTextSizeRes(R.dimen.common_16dp)
+            FontLevelStore.applyTextSize(viewBinding.tv, R.dimen.common_16dp)
         }
 
         private fun handleClick(adapter: CookBookMenuAdapter, position: Int, mData: CookBookMenuBean, view: View) {

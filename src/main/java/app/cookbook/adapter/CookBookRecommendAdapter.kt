@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.cookbook.databinding.ItemCookBookRecommendBinding
 import app.cookbook.databinding.ItemCookBookRecommendHeaderBinding
-import app.cookbook.ui.base.BaseViewHolder
+import app.common.adapter.BaseViewHolder
 import cm.cookbook.R
 import cm.cookbook.bean.CookBookRecommend
 import cm.lib.utils.UtilsMMkv
 import coil.load
 import com.tencent.mmkv.MMKV
-import lib.common.ui.adapter.BaseRecyclerAdapter
-import lib.common.ui.ext.setTextSizeRes
+import app.common.adapter.BaseRecyclerAdapter
+import app.common.font.FontLevelStore
 
 internal class CookBookRecommendAdapter(val blcok: (CookBookRecommend) -> Unit) :
     BaseRecyclerAdapter<BaseViewHolder, CookBookRecommend>() {
@@ -89,8 +89,8 @@ internal class CookBookRecommendAdapter(val blcok: (CookBookRecommend) -> Unit) 
 
     inner class ItemViewHolder(val viewBinding: ItemCookBookRecommendBinding) : BaseViewHolder(viewBinding.root) {
         private fun applyTextSizes() {
-            viewBinding.tvCookTitle.setTextSizeRes(R.dimen.common_16dp)
-            viewBinding.tvLike.setTextSizeRes(R.dimen.common_11dp)
+            FontLevelStore.applyTextSize(viewBinding.tvCookTitle, R.dimen.common_16dp)
+            FontLevelStore.applyTextSize(viewBinding.tvLike, R.dimen.common_11dp)
         }
 
         @Suppress("UNUSED_PARAMETER")

@@ -2,12 +2,12 @@ package cm.cookbook.bean
 
 import android.os.Parcelable
 
-import o.a.b.c
+import kotlinx.android.parcel.Parcelize
 
 /**
  * Every field is non-null, so a payload missing one cannot be represented.
  */
-@c
+@Parcelize
 data class CookBookYangShengDetailBean (
     val health_channel:String, // 分类
     val health_channel_cn:String, // 分类名称

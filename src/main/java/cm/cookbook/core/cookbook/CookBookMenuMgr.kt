@@ -1,7 +1,7 @@
 package cm.cookbook.core.cookbook
 
-import base.network.http.util.HttpClient
-import base.network.http.util.HttpResponseUtils
+import lib.common.net.http.HttpClient
+import lib.common.net.http.HttpResponseUtils
 import cm.cookbook.bean.CookBookMenu
 import cm.cookbook.bean.CookBookMenuBean
 import cm.cookbook.bean.CookBookMenuDetail
@@ -9,17 +9,17 @@ import cm.lib.core.im.CMObserver
 import cm.lib.core.`in`.ICMHttpResult
 import com.google.gson.Gson
 import com.model.base.bean.BaseBean
-import l.k.b.c.a
+import com.google.gson.reflect.TypeToken as a
 import lib.module.cookbook.ApiHost
-import lib.module.cookbook.core.CookBookMenuListener
+import app.cookbook.core.listener.CookBookMenuListener
 
-class CookBookMenuMgr : CMObserver<CookBookMenuListener?>(), ICookBookMenuMgr {
-    override fun getCookBookMenuDetail(menu_channel: String, page: Int) {
+class CookBookMenuMgr : CMObserver<CookBookMenuListener>(), ICookBookMenuMgr {
+    override fun setMenuFilter(menu_channel: String, page: Int) {
         // LinkedHashMap keeps the parameters in insertion order: page, page_size, then
         // menu_channel.
         val params: MutableMap<String, Any> = LinkedHashMap()
         params["page"] = page
-        // Page size is fixed at 20, and page is passed through as given. startCookBookMenu asks
+        // Page size is fixed at 20, and page is passed through as given. refresh asks
         // for page 1.
         params["page_size"] = 20
         params["menu_channel"] = menu_channel
@@ -42,10 +42,9 @@ class CookBookMenuMgr : CMObserver<CookBookMenuListener?>(), ICookBookMenuMgr {
                     notifyListener { listener: CookBookMenuListener? -> listener!!.onMenuDetailLoaded(mData) }
                 }
             }
-            // onLoadStart is sent after the detail callback, and only when the response counts as
-            // a success.
-            if (HttpResponseUtils.isSuccess(bean)) {
-                notifyListener { listener: CookBookMenuListener? -> listener!!.onLoadStart() }
+            // onFailed is sent when the response does not count as a success.
+            if (HttpResponseUtils.isFailed(bean)) {
+                notifyListener { listener: CookBookMenuListener? -> listener!!.onFailed() }
             }
         })
     }
@@ -72,14 +71,14 @@ class CookBookMenuMgr : CMObserver<CookBookMenuListener?>(), ICookBookMenuMgr {
                     if(isStart) startMuneDeatil.invoke(mData.list[0])
                 }
             }
-            if (HttpResponseUtils.isSuccess(bean)) {
-                notifyListener { listener: CookBookMenuListener? -> listener!!.onLoadStart() }
+            if (HttpResponseUtils.isFailed(bean)) {
+                notifyListener { listener: CookBookMenuListener? -> listener!!.onFailed() }
             }
         })
     }
 
-    override fun startCookBookMenu() {
+    override fun refresh() {
         // Loads the channel list, then page 1 of the first channel's menus.
-        getCookBookMenu(true,{ getCookBookMenuDetail(it.menu_channel,1) })
+        getCookBookMenu(true,{ setMenuFilter(it.menu_channel,1) })
     }
 }

@@ -1,18 +1,18 @@
 package cm.cookbook.core.cookbook
 
-import base.network.http.util.HttpClient
-import base.network.http.util.HttpResponseUtils
+import lib.common.net.http.HttpClient
+import lib.common.net.http.HttpResponseUtils
 import cm.cookbook.bean.CookBookRecommendBean
 import cm.lib.core.im.CMObserver
 import cm.lib.core.`in`.ICMHttpResult
 import com.google.gson.Gson
 import com.model.base.bean.BaseBean
-import l.k.b.c.a
+import com.google.gson.reflect.TypeToken as a
 import lib.module.cookbook.ApiHost
 import lib.module.cookbook.core.CookBookRecommendListener
 import lib.module.cookbook.core.ICookBookRecommendMgr
 
-class CookBookRecommendMgr : CMObserver<CookBookRecommendListener?>(), ICookBookRecommendMgr {
+class CookBookRecommendMgr : CMObserver<CookBookRecommendListener>(), ICookBookRecommendMgr {
     /**
      * Holds every id received so far, each followed by a comma. For example, ids 12 and 34 give
      * "12,34,". Nothing here clears it, so it grows across loads.
@@ -71,9 +71,9 @@ class CookBookRecommendMgr : CMObserver<CookBookRecommendListener?>(), ICookBook
                     }
                 }
             }
-            // onLoadStart is sent last, and only for a successful response.
-            if (HttpResponseUtils.isSuccess(bean)) {
-                notifyListener { listener: CookBookRecommendListener? -> listener!!.onLoadStart() }
+            // onLoadFailed is sent when the response does not count as a success.
+            if (HttpResponseUtils.isFailed(bean)) {
+                notifyListener { listener: CookBookRecommendListener? -> listener!!.onLoadFailed() }
             }
         }
     }

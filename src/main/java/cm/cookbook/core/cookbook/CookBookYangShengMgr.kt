@@ -2,18 +2,19 @@ package cm.cookbook.core.cookbook
 
 import cm.cookbook.bean.CookBookYangSheng
 import cm.cookbook.bean.CookBookYangShengDetail
-import cm.cookbook.core.ApiConfig
+import lib.module.cookbook.ApiHost
+import app.cookbook.core.listener.CookBookYangShengListener
 import cm.lib.core.im.CMObserver
 import com.google.gson.Gson
 import com.model.base.bean.BaseBean
-import lib.common.base.utils.HttpClient
-import lib.common.base.utils.HttpResponseUtils
+import lib.common.net.http.HttpClient
+import lib.common.net.http.HttpResponseUtils
 
 /**
  * Loads the health channel list and one channel's detail, then reports each result or failure to
  * the registered listeners.
  */
-class CookBookYangShengMgr : CMObserver<ICookBookYangShengListener>(), ICookBookYangShengMgr {
+class CookBookYangShengMgr : CMObserver<CookBookYangShengListener>(), ICookBookYangShengMgr {
 
     override fun refresh() {
         // Passing true makes the menu callback hand over the first channel, so a refresh always
@@ -28,11 +29,11 @@ class CookBookYangShengMgr : CMObserver<ICookBookYangShengListener>(), ICookBook
         // Fixed page size; no page index is sent, so only the first 20 items are requested.
         map["page_size"] = 20
         map["health_channel"] = health_channel
-        HttpClient.request(ApiConfig.buildUrl("/api/v1/reading_news_elder/health/data"), map) {
+        HttpClient.request(ApiHost.buildUrl("/api/v1/reading_news_elder/health/data"), map) {
             // An empty body or any parse exception becomes null instead of throwing inside the
             // callback.
             val obj = try {
-                val response = HttpResponseUtils.getResponseBody(it)
+                val response = HttpResponseUtils.readBody(it)
                 if (response.isEmpty()) {
                     null
                 } else {
@@ -58,9 +59,9 @@ class CookBookYangShengMgr : CMObserver<ICookBookYangShengListener>(), ICookBook
 
     override fun getYangShengMenu(isStart: Boolean, block: (String) -> Unit) {
         val map = mutableMapOf<String, Any>()
-        HttpClient.request(ApiConfig.buildUrl("/api/v1/reading_news_elder/health/channel_list"), map) {
+        HttpClient.request(ApiHost.buildUrl("/api/v1/reading_news_elder/health/channel_list"), map) {
             val obj = try {
-                val response = HttpResponseUtils.getResponseBody(it)
+                val response = HttpResponseUtils.readBody(it)
                 if (response.isEmpty()) {
                     null
                 } else {

@@ -2,7 +2,7 @@ package cm.cookbook.core.cookbook
 
 import cm.cookbook.bean.CookBookYangSheng
 import com.model.base.bean.BaseBean
-import l.k.b.c.a
+import com.google.gson.reflect.TypeToken as a
 
 /**
  * Its type is passed to Gson.fromJson to parse menu responses as BaseBean<CookBookYangSheng>.

@@ -13,8 +13,8 @@ import cm.cookbook.databinding.ActivityCookBookDetailBinding
 import cm.lib.utils.UtilsMMkv
 import com.model.base.base.BaseActivity
 import com.tencent.mmkv.MMKV
-import lib.common.base.utils.FontLevelStore
-import lib.common.base.utils.StatusBarHelper
+import app.common.font.FontLevelStore
+import app.ui.statusbar.StatusBarHelper
 
 /**
  *
@@ -28,7 +28,7 @@ class CookBookDetailActivity : BaseActivity<ActivityCookBookDetailBinding>() {
      */
     val likeStore: MMKV = UtilsMMkv.getCustomMMkv("CookBookRecommendAdapter")
 
-    override fun inflateViewBinding(inflater: LayoutInflater): ActivityCookBookDetailBinding =
+    override fun inflateBinding(inflater: LayoutInflater): ActivityCookBookDetailBinding =
         ActivityCookBookDetailBinding.inflate(inflater)
 
     /**
@@ -36,7 +36,7 @@ class CookBookDetailActivity : BaseActivity<ActivityCookBookDetailBinding>() {
      */
     var isLiked = false
 
-    override fun adjustTabSizes() {
+    private fun adjustTabSizes() {
         FontLevelStore.applyTextSize(viewBinding.rb1, R.dimen.common_20dp)
         FontLevelStore.applyTextSize(viewBinding.rb2, R.dimen.common_20dp)
     }
@@ -92,9 +92,8 @@ class CookBookDetailActivity : BaseActivity<ActivityCookBookDetailBinding>() {
         }
     }
 
-    private fun initView() {
-        StatusBarHelper.applyStatusBar(this)
-        StatusBarHelper.setStatusBarDarkFont(this, false)
+    private fun initViews() {
+        StatusBarHelper.setupStatusBar(this)
 
         // A missing key reads as 0, so a recipe counts as liked only after a stored count above
         // the base. With a base of 10, a stored 11 means liked.
@@ -146,7 +145,8 @@ class CookBookDetailActivity : BaseActivity<ActivityCookBookDetailBinding>() {
         // Order matters: readIntentData sets recommend, which initView needs, and listeners are
         // bound only after isLiked is known.
         readIntentData()
-        initView()
+        initViews()
+        adjustTabSizes()
         bindListeners()
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
-import app.base.ui.utils.StatusBarHelper
+import app.ui.statusbar.StatusBarHelper
 import cm.cookbook.R
 import cm.cookbook.bean.CookBookYangShengDetail
 import cm.cookbook.databinding.ActivityCookBookYangShengDetailBinding
@@ -51,13 +51,13 @@ class CookBookYangShengDetailActivity : BaseActivity<ActivityCookBookYangShengDe
         this.viewBinding.layoutNext.setOnClickListener { onNextClick(it) }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): ActivityCookBookYangShengDetailBinding =
+    override fun inflateBinding(inflater: LayoutInflater): ActivityCookBookYangShengDetailBinding =
         ActivityCookBookYangShengDetailBinding.inflate(inflater)
 
     override fun init() {
         super.init()
         parseIntent()
-        initView()
+        showEntry()
         bindListeners()
     }
 
@@ -65,9 +65,8 @@ class CookBookYangShengDetailActivity : BaseActivity<ActivityCookBookYangShengDe
         finish()
     }
 
-    private fun initView() {
-        StatusBarHelper.translucent(this)
-        StatusBarHelper.setStatusBarLightMode(this, true)
+    private fun showEntry() {
+        StatusBarHelper.setupStatusBar(this)
         viewBinding.apply {
             image.load(yangShengDetail.list[index].health_cover_url) {
                 crossfade(true)
@@ -95,11 +94,11 @@ class CookBookYangShengDetailActivity : BaseActivity<ActivityCookBookYangShengDe
     }
 
     /**
-     * Moves forward in place by re-running initView on the same screen.
+     * Moves forward in place by re-running showEntry on the same screen.
      */
     private fun onNextClick(view: View) {
         index += 1
 
-        initView()
+        showEntry()
     }
 }

@@ -77,7 +77,7 @@ class CookContainerFragment : BaseFragment<FragmentCookContainerBinding>() {
         FragmentUtils.replaceFragment(childFragmentManager, fragment, R.id.container_learning, false)
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): FragmentCookContainerBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentCookContainerBinding {
         return FragmentCookContainerBinding.inflate(inflater)
     }
 }

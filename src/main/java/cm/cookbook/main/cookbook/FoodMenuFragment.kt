@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import cm.cookbook.bean.CookBookMenu
 import cm.cookbook.bean.CookBookMenuDetail
-import cm.cookbook.core.CookBookFactory
-import cm.cookbook.core.cookbook.CookBookMenuListener
+import app.cookbook.core.CookBookFactory
+import app.cookbook.core.listener.CookBookMenuListener
 import cm.cookbook.core.cookbook.ICookBookMenuMgr
 import cm.cookbook.databinding.FragmentFoodMenuBinding
 import app.cookbook.adapter.CookBookMenuAdapter
@@ -92,7 +92,7 @@ class FoodMenuFragment : BaseFragment<FragmentFoodMenuBinding>() {
                 }
 
             }
-        }, this)
+        })
 
         // Retry from the error view reloads from the menu, as at start.
         stateView.attach(viewBinding.flContainer) {
@@ -109,10 +109,10 @@ class FoodMenuFragment : BaseFragment<FragmentFoodMenuBinding>() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): FragmentFoodMenuBinding =
+    override fun inflateBinding(inflater: LayoutInflater): FragmentFoodMenuBinding =
         FragmentFoodMenuBinding.inflate(inflater)
 
-    override fun refreshView() {
+    override fun onRefreshFontSize() {
         menuAdapter.notifyDataSetChanged()
         detailAdapter.notifyDataSetChanged()
 

@@ -8,14 +8,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import app.cookbook.core.CookBookFactory
-import app.cookbook.core.mgr.ICookBookRecommendMgr
-import app.cookbook.core.mgr.IRecommendListener
+import lib.module.cookbook.core.ICookBookRecommendMgr
+import lib.module.cookbook.core.CookBookRecommendListener
 import app.cookbook.databinding.FragmentRecommendBinding
 import app.cookbook.adapter.CookBookRecommendAdapter
 import cm.cookbook.bean.CookBookRecommendBean
 import com.model.base.base.BaseFragment
 import com.model.base.view.StateView
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
 
@@ -54,19 +54,19 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
     /**
      * 加载推荐菜谱数据
      */
-    private fun loadData() {
+    override fun loadData() {
         val mgr = CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java)
-        // The listener is added before loadRecommend is called, so the first result is delivered
+        // The listener is added before the first page is asked for, so the first result is delivered
         // to it.
-        mgr.addLifecycleListener(object : IRecommendListener {
+        mgr.addLifecycleListener(object : CookBookRecommendListener {
 
-            override fun onLoadMoreSuccess(mData: CookBookRecommendBean) {
+            override fun onRecommendAppended(mData: CookBookRecommendBean) {
                 // Ends the footer's loading state before the next page is appended.
                 viewBinding.refreshLayout.finishLoadMore()
                 mAdapter.addItems(mData.list)
             }
 
-            override fun onLoadSuccess(mData: CookBookRecommendBean) {
+            override fun onRecommendLoaded(mData: CookBookRecommendBean) {
                 stateView.setState(StateView.State.STATE_DATA)
                 // Items are appended to whatever the adapter already holds.
                 mAdapter.addItems(mData.list)
@@ -75,8 +75,8 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
             override fun onLoadFailed() {
                 stateView.setState(StateView.State.STATE_ERROR)
             }
-        }, this)
-        CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java).loadRecommend()
+        })
+        CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java).getCookBookRecommen(false)
         stateView.setState(StateView.State.STATE_LOADING)
         // 设置下拉刷新控件的加载更多监听器
         viewBinding.refreshLayout.setOnLoadMoreListener {
@@ -87,7 +87,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
         stateView.attach(viewBinding.flContainer) {
             stateView.setState(StateView.State.STATE_LOADING)
             val mgr = CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java)
-            mgr.loadRecommend()
+            mgr.getCookBookRecommen(false)
         }
     }
 
@@ -112,12 +112,11 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
         }
     }
 
-    override fun setupViews() {
-        // initView must run before loadData. It registers the result launcher, which the framework
-        // requires before the fragment starts, and it creates mAdapter, which the load callbacks
-        // use.
+    override fun init() {
+        // initView runs before loadData, which the base calls next. It registers the result launcher,
+        // which the framework requires before the fragment starts, and it creates mAdapter, which
+        // the load callbacks use.
         initView()
-        loadData()
     }
 
 
@@ -128,7 +127,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
 
 
 
-    override fun refreshAdapter() {
+    override fun onRefreshFontSize() {
         // Rebinds every row without changing the data.
         mAdapter.notifyDataSetChanged()
     }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cookbook.core.CookBookFactory
-import app.cookbook.core.mgr.IYangShengListener
+import app.cookbook.core.listener.CookBookYangShengListener
 import app.cookbook.databinding.FragmentYangShengContainerBinding
 import app.cookbook.adapter.CookBookHealthAdapter
 import cm.cookbook.R
@@ -16,7 +16,7 @@ import cm.cookbook.core.cookbook.ICookBookYangShengMgr
 import cm.logic.utils.ToastUtils
 import com.model.base.base.BaseFragment
 import com.model.base.view.StateView
-import lib.base.util.font.FontLevelStore
+import app.common.font.FontLevelStore
 
 class YangShengContainerFragment : BaseFragment<FragmentYangShengContainerBinding>() {
 
@@ -29,20 +29,20 @@ class YangShengContainerFragment : BaseFragment<FragmentYangShengContainerBindin
     private var selectedIndex: Int = 0
 
     /**
-     * Set only in onChannelsLoaded. Tab changes and item clicks read it, so they throw if they
+     * Set only in onYangShengMenu. Tab changes and item clicks read it, so they throw if they
      * happen before the channels arrive.
      */
     private lateinit var mCookBookYangSheng: CookBookYangSheng
 
     /**
-     * Set only in onDetailLoaded, and read when an item is clicked.
+     * Set only in onYangShengDetail, and read when an item is clicked.
      */
     private lateinit var mCookBookYangShengDetail: CookBookYangShengDetail
 
     /**
      * 加载数据
      */
-    private fun loadData() {
+    override fun loadData() {
         val mgr = CookBookFactory.sInstance.createInstance(ICookBookYangShengMgr::class.java)
         mgr.refresh()
         stateView.setState(StateView.State.STATE_LOADING)
@@ -61,8 +61,8 @@ class YangShengContainerFragment : BaseFragment<FragmentYangShengContainerBindin
         }
         val mgr = CookBookFactory.sInstance.createInstance(ICookBookYangShengMgr::class.java)
         // Registered before loadData runs, so the first channel and detail results reach it.
-        mgr.addLifecycleListener(object : IYangShengListener {
-            override fun onChannelsLoaded(mData: CookBookYangSheng) {
+        mgr.addLifecycleListener(object : CookBookYangShengListener {
+            override fun onYangShengMenu(mData: CookBookYangSheng) {
                 mCookBookYangSheng = mData
                 // Needs at least three channels, with entries 0, 1 and 2 labelling rb1, rb2 and
                 // rb3. A shorter list throws IndexOutOfBoundsException.
@@ -71,7 +71,7 @@ class YangShengContainerFragment : BaseFragment<FragmentYangShengContainerBindin
                 viewBinding.rb3.text = mData.list[2].health_channel_cn
             }
 
-            override fun onDetailLoaded(mData: CookBookYangShengDetail) {
+            override fun onYangShengDetail(mData: CookBookYangShengDetail) {
                 stateView.setState(StateView.State.STATE_DATA)
                 mCookBookYangShengDetail = mData
                 mCookBookYangShengAdapter.setItems(mData.list)
@@ -80,10 +80,10 @@ class YangShengContainerFragment : BaseFragment<FragmentYangShengContainerBindin
                 viewBinding.recyclerView.scrollToPosition(0)
             }
 
-            override fun onLoadFailed() {
+            override fun onRequestFailed() {
                 stateView.setState(StateView.State.STATE_ERROR)
             }
-        }, this)
+        })
         viewBinding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             onTabChecked(group, checkedId)
         }
@@ -142,15 +142,13 @@ class YangShengContainerFragment : BaseFragment<FragmentYangShengContainerBindin
 
     /**
      * Order matters here. initView creates the adapter used by the callbacks, and setupListeners
-     * registers the callback before loadData starts the request.
+     * registers the callback before loadData, which the base calls next, starts the request.
      */
-    override fun setupViews() {
+    override fun init() {
         // 初始化视图
         initView()
         // 设置监听器
         setupListeners()
-        // 加载养生频道数据
-        loadData()
     }
 
 
@@ -158,7 +156,7 @@ class YangShengContainerFragment : BaseFragment<FragmentYangShengContainerBindin
         return FragmentYangShengContainerBinding.inflate(inflater)
     }
 
-    override fun refreshAdapter() {
+    override fun onRefreshFontSize() {
         // Reapplies the current font level to the tab labels from a 14dp base, then rebinds the
         // list rows.
         FontLevelStore.applyTextSize(viewBinding.rb1, R.dimen.common_14dp)

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import cm.lib.core.`in`.ICMObserver
 import cm.lib.utils.Bus
+import com.model.base.view.StateView
 
 /**
  * A fragment over a view binding: once its view exists, init(), initData() and loadData() run;
@@ -56,4 +57,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         onRelease()
         super.onDestroyView()
     }
+
+    /**
+     * Loading, error and data states of a container the fragment attaches it to.
+     */
+    val stateView = StateView()
 }

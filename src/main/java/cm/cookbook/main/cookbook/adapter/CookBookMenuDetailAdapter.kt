@@ -9,10 +9,10 @@ import cm.cookbook.main.cookbook.CookBookDetailActivity
 import cm.lib.utils.setOnceClickListener
 
 import app.cookbook.databinding.ItemCookBookMenuDetailBinding
-import app.cookbook.base.holder.BaseViewHolder
+import app.common.adapter.BaseViewHolder
 
-import lib.ui.common.adapter.BaseRecyclerAdapter
-import lib.ui.common.font.FontLevelStore
+import app.common.adapter.BaseRecyclerAdapter
+import app.common.font.FontLevelStore
 
 class CookBookMenuDetailAdapter : BaseRecyclerAdapter<CookBookMenuDetailAdapter.MuneDetailViewHolder, CookBookRecommend>() {
 
@@ -53,14 +53,14 @@ class CookBookMenuDetailAdapter : BaseRecyclerAdapter<CookBookMenuDetailAdapter.
         val binding = viewBinding
 
         private fun applyTextSize() {
-            FontLevelStore.setTextSize(binding.tv, R.dimen.common_13dp)
+            FontLevelStore.applyTextSize(binding.tv, R.dimen.common_13dp)
         }
 
         fun bindData(mData: CookBookRecommend) {
             binding.tv.text = mData.menu_name
             // Set on each bind so a recycled holder opens the item it now shows.
             binding.tv.setOnceClickListener {
-                CookBookDetailActivity.launcher.startActivity(binding.tv.context, mData)
+                CookBookDetailActivity.Launcher.startActivity(binding.tv.context, mData)
             }
             // Reapplied on every bind, so recycled rows also get the current text size.
             applyTextSize()
