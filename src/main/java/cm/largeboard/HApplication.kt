@@ -2,6 +2,7 @@ package cm.largeboard
 
 import android.app.Application
 import app.FactoryHolder
+import app.config2.LearningInitializer
 import app.core.ActivityTimerTracker
 import app.core.base.ApiUrls
 import app.login.LoginHelper
@@ -9,6 +10,7 @@ import app.stay.PageStayManager
 import cm.cookbook.CookInit
 import cm.lib.CMLibFactory
 import cm.lib.utils.UtilsJson
+import com.alvaza.joke.JokeInitializer
 
 /**
  * The app's start: makes the one app factory, hands the server host to every module and starts
@@ -30,6 +32,8 @@ class HApplication : Application() {
         // The server host is a setting; a run or a test may point it elsewhere with -Dserver.host.
         val server = System.getProperty("server.host") ?: getString(R.string.server_host)
         ApiUrls.host = server
+        LearningInitializer.init(this, server)
+        JokeInitializer.init(this, server)
         CookInit.init(this, server)
         LoginHelper.startLogin()
         ActivityTimerTracker.register()

@@ -20,19 +20,18 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import lib.module.cookbook.core.ICookBookRecommendMgr
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-// The JDK's TLS client (the stand-in server is HTTPS) does not start with Conscrypt installed first.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
 class CookbookTest {
 
@@ -45,11 +44,18 @@ class CookbookTest {
     }
 
     private lateinit var host: AppCompatActivity
+    private lateinit var hostController: ActivityController<AppCompatActivity>
 
     @Before
     fun firstRecommendations() {
         // The cookbook's managers live as long as the JVM; each test starts from the first recommendations.
         (CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java) as CookBookRecommendMgr).mUseIDs.setLength(0)
+    }
+
+    @After
+    fun closeTheTab() {
+        // the tab's pages stop listening to the managers, which outlive the test
+        if (::hostController.isInitialized) hostController.destroy()
     }
 
     private fun <T : Any> waitFor(value: () -> T?): T {
@@ -64,7 +70,8 @@ class CookbookTest {
 
     /** The cookbook tab, as the main screen creates it, switched to sub-tab [tab]; its page once [ready] holds. */
     private inline fun <reified F : Fragment> open(tab: Int, crossinline ready: (F) -> Boolean): F {
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        hostController = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        host = hostController.get()
         val cook = CookContainerFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, cook).commitNow()
         cook.viewBinding.radioGroup.check(tab)
