@@ -9,6 +9,7 @@ import app.core.base.ApiUrls
 import app.login.LoginHelper
 import app.stay.PageStayManager
 import app.weather.logic.core.AppContext
+import cm.cookbook.CookInit
 import cm.lib.CMLibFactory
 import cm.lib.utils.UtilsJson
 import com.alvaza.joke.JokeInitializer
@@ -37,6 +38,7 @@ class HApplication : Application() {
         JokeInitializer.init(this, server)
         AnswerInit.init(this, server)
         app.brain.AppInitializer.init(this, server)
+        CookInit.init(this, server)
         LoginHelper.startLogin()
         ActivityTimerTracker.register()
         FactoryHolder.sInstance.createInstance(PageStayManager::class.java).init(this)
