@@ -48,8 +48,6 @@ if [ ! -f "$stamp" ] || ! cmp -s "$stamp" "$target/aars.txt"; then
     ' {} +
     find "$dir/res" -name '*.xml' -not -path '*/values*' -exec perl -pi -e 's/"\@id\//"\@+id\//g' {} +
   done
-  # SmartRefreshLayout 2 is published against the support library: its class names are mapped to AndroidX
-  java "$root/build/Jetify.java" "$classes"
   cp "$target/aars.txt" "$stamp"
 fi
 
