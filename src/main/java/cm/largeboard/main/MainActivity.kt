@@ -196,7 +196,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     class MainPagerAdapter(
-        val count: Int,
+        private val count: Int,
         val fragments: Array<Fragment?>,
         val activity: MainActivity,
         fm: FragmentManager
