@@ -37,7 +37,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
 
     @NonNull
     @CheckResult
-    public static RequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    public static RequestOptions bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
         // Builds a new instance on every call. The result depends on the argument, so it is never
         // cached.
         return new RequestOptions().transform(transformation);
@@ -45,7 +45,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
 
     @NonNull
     @CheckResult
-    public static RequestOptions centerCrop() {
+    public static RequestOptions centerCropTransform() {
         // Built on the first call only. Later calls return the cached object, so callers share one
         // instance.
         if (centerCropOptions == null) {
@@ -56,7 +56,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
 
     @NonNull
     @CheckResult
-    public static RequestOptions fitCenter() {
+    public static RequestOptions fitCenterTransform() {
         // Same lazy caching as centerCrop: built once, then shared.
         if (fitCenterOptions == null) {
             fitCenterOptions = new RequestOptions().fitCenter().autoClone();
@@ -66,7 +66,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
 
     @NonNull
     @CheckResult
-    public static RequestOptions centerInside() {
+    public static RequestOptions centerInsideTransform() {
         if (centerInsideOptions == null) {
             centerInsideOptions = new RequestOptions().centerInside().autoClone();
         }
@@ -82,25 +82,25 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
 
     @NonNull
     @CheckResult
-    public static RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    public static RequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy strategy) {
         return new RequestOptions().diskCacheStrategy(strategy);
     }
 
     @NonNull
     @CheckResult
-    public static RequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+    public static RequestOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
         return new RequestOptions().downsample(strategy);
     }
 
     @NonNull
     @CheckResult
-    public static RequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+    public static RequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
         return new RequestOptions().encodeFormat(format);
     }
 
     @NonNull
     @CheckResult
-    public static RequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+    public static RequestOptions encodeQualityOf(@IntRange(from = 0, to = 100) int quality) {
         // Quality is expected in 0 to 100, per the annotation.
         return new RequestOptions().encodeQuality(quality);
     }
@@ -135,14 +135,14 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
 
     @NonNull
     @CheckResult
-    public static RequestOptions frame(@IntRange(from = 0) long frameTimeMicros) {
+    public static RequestOptions frameOf(@IntRange(from = 0) long frameTimeMicros) {
         // The frame time is in microseconds and must not be negative.
         return new RequestOptions().frame(frameTimeMicros);
     }
 
     @NonNull
     @CheckResult
-    public static RequestOptions dontTransform() {
+    public static RequestOptions noTransformation() {
         if (dontTransformOptions == null) {
             dontTransformOptions = new RequestOptions().dontTransform().autoClone();
         }
@@ -151,7 +151,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
 
     @NonNull
     @CheckResult
-    public static RequestOptions dontAnimate() {
+    public static RequestOptions noAnimation() {
         if (dontAnimateOptions == null) {
             dontAnimateOptions = new RequestOptions().dontAnimate().autoClone();
         }
@@ -167,13 +167,13 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
     @NonNull
     @CheckResult
     public static RequestOptions overrideSize(int size) {
-        // Square shorthand: overrideSize(200) is the same as override(200, 200).
-        return override(size, size);
+        // Square shorthand: overrideSize(200) is the same as overrideOf(200, 200).
+        return overrideOf(size, size);
     }
 
     @NonNull
     @CheckResult
-    public static RequestOptions override(int width, int height) {
+    public static RequestOptions overrideOf(int width, int height) {
         return new RequestOptions().override(width, height);
     }
 
@@ -191,19 +191,19 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
 
     @NonNull
     @CheckResult
-    public static RequestOptions priority(@NonNull Priority priority) {
+    public static RequestOptions priorityOf(@NonNull Priority priority) {
         return new RequestOptions().priority(priority);
     }
 
     @NonNull
     @CheckResult
-    public static RequestOptions signature(@NonNull Key key) {
+    public static RequestOptions signatureOf(@NonNull Key key) {
         return new RequestOptions().signature(key);
     }
 
     @NonNull
     @CheckResult
-    public static RequestOptions sizeMultiplier(
+    public static RequestOptions sizeMultiplierOf(
             @FloatRange(from = 0, to = 1) float sizeMultiplier) {
         // The multiplier is expected between 0 and 1 inclusive.
         return new RequestOptions().sizeMultiplier(sizeMultiplier);
@@ -211,7 +211,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
 
     @NonNull
     @CheckResult
-    public static RequestOptions skipMemoryCache(boolean skip) {
+    public static RequestOptions skipMemoryCacheOf(boolean skip) {
         // One cached instance per boolean value, so true and false never share an object. Each is
         // built lazily on its first request.
         if (skip) {
@@ -229,7 +229,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
 
     @NonNull
     @CheckResult
-    public static RequestOptions timeout(@IntRange(from = 0) int timeoutMs) {
+    public static RequestOptions timeoutOf(@IntRange(from = 0) int timeoutMs) {
         // The timeout is in milliseconds and must not be negative.
         return new RequestOptions().timeout(timeoutMs);
     }
