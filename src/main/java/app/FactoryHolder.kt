@@ -33,8 +33,8 @@ import java.util.Arrays
 class FactoryHolder : CMFactory() {
 
     companion object {
-        @JvmField
-        val sInstance = FactoryHolder()
+        /** Made by the Application at its start. */
+        lateinit var sInstance: FactoryHolder
 
         fun getApplication(): Application {
             return sInstance.application

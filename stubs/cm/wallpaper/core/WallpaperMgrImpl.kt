@@ -2,19 +2,15 @@
 package cm.wallpaper.core
 
 import android.app.Activity
-import android.app.WallpaperManager
 import androidx.annotation.DrawableRes
-import cm.lib.CMLibFactory
 import cm.lib.core.im.CMObserver
 
 class WallpaperMgrImpl : CMObserver<IWallpaperMgrListener>(), IWallpaperMgr {
     @DrawableRes
     private var previewRes = 0
 
-    override fun isLiveWallpaperRunning(): Boolean {
-        val app = CMLibFactory.getApplication()
-        return WallpaperManager.getInstance(app).wallpaperInfo?.packageName == app.packageName
-    }
+    /** This build's setter page sets no live wallpaper, so none of ours is ever running. */
+    override fun isLiveWallpaperRunning(): Boolean = false
 
     override fun setPreviewRes(@DrawableRes resId: Int) {
         previewRes = resId

@@ -29,7 +29,7 @@ class HApplication : Application() {
         super.onCreate()
         instance = this
         CMLibFactory.init(this)
-        FactoryHolder.sInstance.application = this
+        FactoryHolder.sInstance = FactoryHolder().also { it.application = this }
         UtilsJson.addFactory(FactoryHolder.sInstance)
         // The server host is a setting; a run or a test may point it elsewhere with -Dserver.host.
         val server = System.getProperty("server.host") ?: getString(R.string.server_host)

@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
 import cm.largeboard.main.MainActivity
+import com.tencent.mmkv.MMKV
 import lib.common.net.http.HttpResponseUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,14 +67,14 @@ class AppStartTest {
 
     @Test
     fun theLoginStoresTheTokenTheServerIssued() {
+        val store = MMKV.defaultMMKV()
         val deadline = System.currentTimeMillis() + 5000
-        while (HttpResponseUtils.accessToken.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (store.getString("access_token_key", null) != HttpResponseUtils.accessToken.takeIf { it.isNotEmpty() } &&
+            System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
         assertTrue(HttpResponseUtils.accessToken.isNotEmpty())
-        val stored = RuntimeEnvironment.getApplication()
-            .getSharedPreferences("mmkv_mmkv.default", Context.MODE_PRIVATE).getString("access_token_key", null)
-        assertEquals(HttpResponseUtils.accessToken, stored)
+        assertEquals(HttpResponseUtils.accessToken, store.getString("access_token_key", null))
     }
 }
