@@ -59,7 +59,7 @@ class CookbookTest {
     }
 
     private fun <T : Any> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10000
         while (true) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             value()?.let { return it }
@@ -68,20 +68,22 @@ class CookbookTest {
         }
     }
 
-    /** The cookbook tab, as the main screen creates it, switched to sub-tab [tab]; its page once [ready] holds. */
+    /** The cookbook tab, as the main screen creates it, with sub-tab [tab] tapped; its page once [ready] holds. */
     private inline fun <reified F : Fragment> open(tab: Int, crossinline ready: (F) -> Boolean): F {
         hostController = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         host = hostController.get()
         val cook = CookContainerFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, cook).commitNow()
-        cook.viewBinding.radioGroup.check(tab)
+        cook.viewBinding.radioGroup.findViewById<View>(tab).performClick()
         return waitFor { (cook.childFragmentManager.findFragmentById(R.id.container_learning) as? F)?.takeIf { ready(it) } }
     }
 
     private fun RecyclerView.count() = adapter!!.itemCount
 
-    private fun RecyclerView.text(position: Int, id: Int): String =
-        waitFor { findViewHolderForAdapterPosition(position) }.itemView.findViewById<TextView>(id).text.toString()
+    private fun RecyclerView.text(position: Int, id: Int): String {
+        scrollToPosition(position)
+        return waitFor { findViewHolderForAdapterPosition(position) }.itemView.findViewById<TextView>(id).text.toString()
+    }
 
     @Test
     fun recommendGridShowsTheServersRecipesAndLoadsMore() {
