@@ -39,11 +39,13 @@ class SceneTest {
     private fun pagesFor(scene: String): List<Intent> {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        while (shadowOf(app).nextStartedActivity != null) Unit
         app.getSharedPreferences("cm_splash", Context.MODE_PRIVATE).edit().putBoolean("policy_agreed", true).commit()
         val intent = Intent(app, SplashActivity::class.java).putExtra("intent_extra_scene", scene)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        return generateSequence { shadowOf(splash).nextStartedActivity }.toList()
+        // nextStartedActivity hands out the most recent first
+        return generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
     }
 
     @Test
