@@ -87,7 +87,7 @@ class JokeTabTest {
         assertTrue(item.tvBad.isSelected && !item.tvGood.isSelected)
 
         fragment.viewBinding.refreshLayout.autoRefresh()
-        waitFor { fragment.viewBinding.refreshLayout.state == RefreshState.Refreshing }
+        waitFor { fragment.viewBinding.refreshLayout.state != RefreshState.None }
         waitFor { fragment.viewBinding.refreshLayout.state == RefreshState.None }
         assertEquals("踩 1", row(list, 1).binding().tvBad.text)
         assertEquals("赞 0", row(list, 1).binding().tvGood.text)
@@ -98,7 +98,7 @@ class JokeTabTest {
         val list = showTab()
         TestServer.server.failNext("/joke")
         fragment.viewBinding.refreshLayout.autoRefresh()
-        waitFor { fragment.viewBinding.refreshLayout.state == RefreshState.Refreshing }
+        waitFor { fragment.viewBinding.refreshLayout.state != RefreshState.None }
         waitFor { fragment.viewBinding.refreshLayout.state == RefreshState.None }
         assertEquals(11, list.adapter!!.itemCount)
     }
