@@ -106,6 +106,7 @@ public final class StandInServer {
     private final Set<String> failNext = new HashSet<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private int accountSeq;
+    private String lastToken;
 
     private StandInServer(HttpsServer http) {
         this.http = http;
@@ -188,6 +189,11 @@ public final class StandInServer {
         account(token).coins = coins;
     }
 
+    /** The token of the last login, or null before any. */
+    public synchronized String lastToken() {
+        return lastToken;
+    }
+
     /** The next call to a route whose path ends with the suffix answers HTTP 500 with an empty body. */
     public synchronized void failNext(String pathSuffix) {
         failNext.add(pathSuffix);
@@ -208,6 +214,7 @@ public final class StandInServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         Account a = new Account(token, "dev" + (++accountSeq));
         accounts.put(token, a);
+        lastToken = token;
         return a;
     }
 

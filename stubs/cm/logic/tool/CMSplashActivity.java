@@ -1,6 +1,7 @@
 // Stand-in for the maker's SDK (cm.logic): splash page running the policy, permission, splash-ad and go-to-main steps.
 package cm.logic.tool;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -21,10 +22,12 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
+import cm.largeboard.main.alert.AgreementGuideAlert;
 import cm.lib.utils.MediationUtilsKt;
 
 public abstract class CMSplashActivity extends AppCompatActivity {
     private static final int REQUEST_PERMISSIONS = 1001;
+    private static final int REQUEST_AGREEMENT_GUIDE = 1002;
     private static final String KEY_POLICY_AGREED = "policy_agreed";
 
     public abstract String getSplashAdKey();
@@ -69,16 +72,33 @@ public abstract class CMSplashActivity extends AppCompatActivity {
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setMessage(getPolicyDialogContent())
                 .setCancelable(false)
-                .setPositiveButton("同意", (d, which) -> {
-                    preferences.edit().putBoolean(KEY_POLICY_AGREED, true).apply();
-                    onUserAgreePolicy();
-                    requestSplashPermissions();
-                })
-                .setNegativeButton("不同意", (d, which) -> onUserRefusePolicy())
+                .setPositiveButton("同意", (d, which) -> agreePolicy())
+                .setNegativeButton("不同意", (d, which) -> startActivityForResult(
+                        new Intent(this, AgreementGuideAlert.class), REQUEST_AGREEMENT_GUIDE))
                 .show();
         TextView message = dialog.findViewById(android.R.id.message);
         if (message != null) {
             message.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+    }
+
+    private void agreePolicy() {
+        getSharedPreferences("cm_splash", MODE_PRIVATE).edit().putBoolean(KEY_POLICY_AGREED, true).apply();
+        onUserAgreePolicy();
+        requestSplashPermissions();
+    }
+
+    /** The agreement guide, opened on refusal, answers with a boolean "agree" extra (none when closed). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_AGREEMENT_GUIDE) {
+            return;
+        }
+        if (data != null && data.getBooleanExtra("agree", false)) {
+            agreePolicy();
+        } else {
+            onUserRefusePolicy();
         }
     }
 

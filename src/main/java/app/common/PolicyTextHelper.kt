@@ -1,7 +1,10 @@
 package app.common
 
 import android.text.SpannableString
+import androidx.core.content.ContextCompat
 import app.FactoryHolder
+import app.core.PolicyNavigator
+import app.core.SpanUtils
 import cm.largeboard.R
 
 /**
@@ -10,7 +13,16 @@ import cm.largeboard.R
 object PolicyTextHelper {
 
     fun getPolicyText(permissions: List<String>): SpannableString {
-        return SpannableString(FactoryHolder.getApplication().getString(R.string.policy_dialog_text))
+        val app = FactoryHolder.getApplication()
+        val text = SpannableString(app.getString(R.string.policy_dialog_text))
+        val color = ContextCompat.getColor(app, R.color.agreement_guide_text_color)
+        SpanUtils.setClickableSpan(text, color, app.getString(R.string.user_agreement), true) {
+            PolicyNavigator.openUserAgreement(app)
+        }
+        SpanUtils.setClickableSpan(text, color, app.getString(R.string.privacy_policy), true) {
+            PolicyNavigator.openPrivacyPolicy(app)
+        }
+        return text
     }
 
     fun getPermissionText(permissions: List<String>): SpannableString {

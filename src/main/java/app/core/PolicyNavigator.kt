@@ -1,6 +1,6 @@
 package app.core
 
-import android.app.Activity
+import android.content.Context
 import cm.largeboard.R
 import cm.largeboard.main.setting.WebViewActivity
 
@@ -9,11 +9,11 @@ import cm.largeboard.main.setting.WebViewActivity
  */
 object PolicyNavigator {
 
-    fun openUserAgreement(activity: Activity) {
-        WebViewActivity.start(activity, activity.getString(R.string.url_user_agreement), activity.getString(R.string.user_agreement))
+    fun openUserAgreement(context: Context) {
+        WebViewActivity.start(context, context.getString(R.string.url_user_agreement), context.getString(R.string.user_agreement))
     }
 
-    fun openPrivacyPolicy(activity: Activity) {
-        WebViewActivity.start(activity, activity.getString(R.string.url_privacy_policy), activity.getString(R.string.privacy_policy))
+    fun openPrivacyPolicy(context: Context) {
+        WebViewActivity.start(context, context.getString(R.string.url_privacy_policy), context.getString(R.string.privacy_policy))
     }
 }

@@ -102,6 +102,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun handleIntentAction() {
+        setTabIndex(intent.getIntExtra("main_tab_index", -1))
         IntentHandler.handle(intent, object :IntentHandler.Listener{
             override fun onVideo() {
                 setTabIndex(TabManager.tabIndexOf(TabType.video))
