@@ -1,4 +1,5 @@
-// Stands in for the backend's day-question (choice_question/*) and idiom-challenge (proverb/*) paths.
+// Stands in for the backend's day-question (choice_question/*) and idiom-challenge (proverb/*) paths; the two games
+// share one strength (area "answer"), as the app keeps one.
 package backend;
 
 import backend.StandInServer.Fail;
@@ -57,7 +58,7 @@ final class AnswerRoutes {
         });
         s.route(R + "/proverb/physical_strength", q -> {
             long now = System.currentTimeMillis();
-            Account.Strength st = q.account.strength("idiom");
+            Account.Strength st = q.account.strength("answer");
             return obj("physicalStrength", st.get(now), "physical_time", st.countdown(now));
         });
         s.route(R + "/proverb/data", q -> round(q, pairs));
@@ -72,7 +73,7 @@ final class AnswerRoutes {
     private static Object round(Req q, List<Pair> pairs) {
         Account a = q.account;
         long now = System.currentTimeMillis();
-        Account.Strength st = a.strength("idiom");
+        Account.Strength st = a.strength("answer");
         if (st.get(now) < Account.Strength.STEP) throw new Fail(1005, "体力不足，请稍后再来");
         st.consume(now);
         a.round = BrainRoutes.next(a, "idiom", pairs.size(), ROUND);

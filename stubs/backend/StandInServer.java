@@ -179,7 +179,10 @@ public final class StandInServer {
 
     // ---- test hooks ----
 
-    /** Sets the strength of area "brain", "answer" or "idiom" for a token (or "guest"); recovery restarts now. */
+    /**
+     * Sets the strength of area "brain" or "answer" (day questions and idiom challenge) for a token (or "guest");
+     * recovery restarts now.
+     */
     public synchronized void setStrength(String token, String area, int value) {
         account(token).strength(area).set(value, System.currentTimeMillis());
     }

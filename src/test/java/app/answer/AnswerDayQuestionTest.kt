@@ -3,16 +3,16 @@ package app.answer
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.answer.ranking.PhysicalPowerManager
 import app.answer.ui.AnswerFragment
 import app.ui.binding.ItemQuestionContentBinding
+import cm.largeboard.AppTest
 import cm.largeboard.TestServer
-import com.alvaza.answer.AnswerTestKit.account
-import com.alvaza.answer.AnswerTestKit.closeAll
-import com.alvaza.answer.AnswerTestKit.host
-import com.alvaza.answer.AnswerTestKit.open
-import com.alvaza.answer.AnswerTestKit.tick
-import com.alvaza.answer.AnswerTestKit.waitFor
+import cm.largeboard.loggedInToken
+import cm.largeboard.main.MainActivity
+import cm.largeboard.middle.TabType
+import cm.largeboard.tapTab
+import cm.largeboard.tick
+import cm.largeboard.waitUntil
 import com.alvaza.answer.R
 import com.alvaza.answer.bean.DayAnswerListBean
 import com.alvaza.answer.bean.RequestionDayBean
@@ -20,34 +20,22 @@ import com.alvaza.answer.dialog.CancelChallengeDialog
 import com.alvaza.answer.dialog.QuestionFinishDialog
 import com.alvaza.answer.ui.EnterPageQuestionActivity
 import com.alvaza.answer.ui.QuestionDayActivity
-import org.junit.After
+import com.alvaza.answer.ui.RankingListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-class AnswerDayQuestionTest {
+class AnswerDayQuestionTest : AppTest() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
-
-    @After
-    fun close() = closeAll()
+    /** This run's account gets the strength that day questions and the idiom challenge share. */
+    private fun strength(n: Int) = TestServer.server.setStrength(loggedInToken(), "answer", n)
 
     private fun question(a: String, b: String, c: String, d: String, answer: String) =
         RequestionDayBean(a, b, c, d, "", "", answer, 1, "题目")
@@ -66,27 +54,33 @@ class AnswerDayQuestionTest {
     private fun finishDialog() = ShadowDialog.getLatestDialog() as QuestionFinishDialog
 
     @Test
-    fun aRoundAnsweredRightCountsAllCorrect() {
-        account("answer", 20)
-        val tab = AnswerFragment()
-        val host = host(tab)
-        waitFor("strength shown") { tab.viewBinding.currentPhysicalPower.text == "当前体力：20" }
+    fun aRoundAnsweredRightCountsAllCorrectAndLowersTheStrengthBothTabsShow() {
+        strength(20)
+        val tab = openTab<AnswerFragment>(TabType.answer)
+        val power = tab.viewBinding.currentPhysicalPower
+        waitUntil("strength shown") { power.text == "当前体力：20" }
         tab.viewBinding.startChallenge.performClick()
-        val enter = shadowOf(host).nextStartedActivity
-        assertEquals(EnterPageQuestionActivity::class.java.name, enter.component!!.className)
-
-        val ep = open(EnterPageQuestionActivity::class.java, enter).get()
+        val ep = open(tab.requireActivity()).get() as EnterPageQuestionActivity
         tick(3000)
-        waitFor("questions loaded") { ep.isFinishing }
-        val next = shadowOf(ep).nextStartedActivity
-        val list = next.getParcelableExtra<DayAnswerListBean>("data")!!.list
-        val qd = open(QuestionDayActivity::class.java, next).get()
+        waitUntil("questions loaded") { ep.isFinishing }
+        val quiz = open(ep)
+        val qd = quiz.get() as QuestionDayActivity
+        val list = qd.intent.getParcelableExtra<DayAnswerListBean>("data")!!.list
         for (q in list) {
             val rows = listOf(q.A, q.B, q.C, q.D, q.E, q.F).filter { it.isNotBlank() }
             row(qd, rows.indexOfFirst { it.startsWith(q.answer + ".") }).root.performClick()
             tick(600)
         }
         assertEquals("本次答对${list.size}题", finishDialog().viewBinding.answerResult.text.toString())
+
+        // leaving the quiz consumes strength; the idiom tab then shows what its own request answers
+        finishDialog().viewBinding.finish.performClick()
+        quiz.pause().stop().destroy()
+        waitUntil("strength consumed") { power.text != "当前体力：20" }
+        val left = power.text.toString()
+        val idiom = tapTab<RankingListFragment>(tab.requireActivity() as MainActivity, TabType.idiom)
+        repeat(50) { tick(20); Thread.sleep(20) }
+        assertEquals(left, idiom.viewBinding.currentPhysicalPower.text.toString())
     }
 
     @Test
@@ -110,28 +104,20 @@ class AnswerDayQuestionTest {
 
     @Test
     fun nextWithStrengthBelowFiveEndsWithTheToast() {
-        account("answer", 5)
+        strength(5)
         val qd = quiz(question("A.一", "B.二", "C.三", "D.四", "A")).get()
         row(qd, 0).root.performClick()
         tick(600)
         finishDialog().viewBinding.finishBack.performClick()
-        waitFor("round refused") { qd.isFinishing }
+        waitUntil("round refused") { qd.isFinishing }
         assertEquals(qd.getString(R.string.answer_challenge_hyposthenia_hint), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
-    fun theTimerRunningOutCountsAsWrongAndLeavingConsumesStrength() {
-        account("answer", 17)
-        val power = AnswerFactory.sInstance.createInstance(PhysicalPowerManager::class.java)
-        power.refreshPhysical()
-        waitFor("strength read") { power.getPower() == 17 }
-        val controller = quiz(question("A.一", "B.二", "C.三", "D.四", "A"))
+    fun theTimerRunningOutCountsAsWrong() {
+        quiz(question("A.一", "B.二", "C.三", "D.四", "A"))
         tick(16000)
         assertEquals("本次答对0题", finishDialog().viewBinding.answerResult.text.toString())
-        finishDialog().viewBinding.finish.performClick()
-        assertTrue(controller.get().isFinishing)
-        closeAll()
-        waitFor("strength consumed") { power.getPower() == 12 }
     }
 
     @Test

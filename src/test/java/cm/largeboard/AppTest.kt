@@ -1,5 +1,6 @@
 package cm.largeboard
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -13,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -38,28 +40,33 @@ abstract class AppTest {
         Robolectric.buildActivity(cls, intent).setup().also { opened.add(it) }
 
     /** The activity that [from] started last, opened. */
-    fun open(from: Activity): Activity {
+    fun open(from: Activity): ActivityController<Activity> {
         val intent = shadowOf(from).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
-        return open(Class.forName(intent.component!!.className) as Class<Activity>, intent).get()
+        return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
     /** The main screen, once logged in, with the tab of [type] tapped as a user taps it; the tab's fragment. */
     inline fun <reified F : Fragment> openTab(type: TabType): F {
         loggedInToken()
-        val main = open(MainActivity::class.java).get()
-        val index = TabManager.tabIndexOf(type)
-        main.viewBinding.tabLayout.getChildAt(index).performClick()
-        tick(100)
-        val adapter = main.viewBinding.viewPager.adapter as MainActivity.MainPagerAdapter
-        return adapter.fragments[index] as F
+        // as the splash asked for it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        return tapTab(open(MainActivity::class.java).get(), type)
     }
 
     @After
     fun closeOpened() {
-        opened.reversed().forEach { it.pause().stop().destroy() }
+        opened.reversed().filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         opened.clear()
     }
+}
+
+/** Taps the tab of [type] on the main screen as a user does; the tab's fragment. */
+inline fun <reified F : Fragment> tapTab(main: MainActivity, type: TabType): F {
+    val index = TabManager.tabIndexOf(type)
+    main.viewBinding.tabLayout.getChildAt(index).performClick()
+    tick(100)
+    return (main.viewBinding.viewPager.adapter as MainActivity.MainPagerAdapter).fragments[index] as F
 }
 
 /** Runs the main looper ms milliseconds ahead. */

@@ -10,46 +10,33 @@ import app.answer.AnswerFactory
 import app.answer.game.GameListener
 import app.answer.game.GameManager
 import app.ui.binding.ActivityAnswerChallengeBinding
+import cm.largeboard.AppTest
 import cm.largeboard.TestServer
-import com.alvaza.answer.AnswerTestKit.account
-import com.alvaza.answer.AnswerTestKit.closeAll
-import com.alvaza.answer.AnswerTestKit.host
-import com.alvaza.answer.AnswerTestKit.open
-import com.alvaza.answer.AnswerTestKit.tick
-import com.alvaza.answer.AnswerTestKit.waitFor
+import cm.largeboard.loggedInToken
+import cm.largeboard.middle.TabType
+import cm.largeboard.tick
+import cm.largeboard.waitUntil
 import com.alvaza.answer.bean.GameInfoBean
 import com.alvaza.answer.bean.TotalGameInfoBean
 import com.alvaza.answer.dialog.CancelChallengeDialog
 import com.alvaza.answer.ui.AnswerChallengeActivity
 import com.alvaza.answer.ui.RankingListFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-class AnswerIdiomChallengeTest {
+class AnswerIdiomChallengeTest : AppTest() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
-
-    @After
-    fun close() = closeAll()
+    /** This run's account gets the strength that day questions and the idiom challenge share. */
+    private fun strength(n: Int) = TestServer.server.setStrength(loggedInToken(), "answer", n)
 
     private val game = AnswerFactory.sInstance.createInstance(GameManager::class.java)
     private var round: TotalGameInfoBean? = null
@@ -72,7 +59,7 @@ class AnswerIdiomChallengeTest {
             AnswerChallengeActivity.createIntent(RuntimeEnvironment.getApplication())
         ).get()
         tick(3000)
-        waitFor("round loaded") { ac.viewBinding.answeringContainer.visibility == View.VISIBLE }
+        waitUntil("round loaded") { ac.viewBinding.answeringContainer.visibility == View.VISIBLE }
         game.removeListener(listener)
         ac.viewBinding.option.clickInterval = 0 // a test taps faster than a hand
         tick(100)
@@ -88,10 +75,10 @@ class AnswerIdiomChallengeTest {
 
     @Test
     fun aRoundAnsweredRightReportsEveryAnswerRightAndTheServersScore() {
-        account("idiom", 20)
-        val tab = RankingListFragment()
-        val activity = host(tab)
-        waitFor("strength shown") { tab.viewBinding.currentPhysicalPower.text == "当前体力：20" }
+        strength(20)
+        val tab = openTab<RankingListFragment>(TabType.idiom)
+        val activity = tab.requireActivity()
+        waitUntil("strength shown") { tab.viewBinding.currentPhysicalPower.text == "当前体力：20" }
         tab.viewBinding.startChallenge.performClick()
         assertEquals(AnswerChallengeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
@@ -100,7 +87,7 @@ class AnswerIdiomChallengeTest {
             tap(ac.viewBinding, info.options!!.indexOf(info.keyWord))
             tick(1100)
         }
-        waitFor("finish screen") { ac.viewBinding.finishContainer.visibility == View.VISIBLE }
+        waitUntil("finish screen") { ac.viewBinding.finishContainer.visibility == View.VISIBLE }
         assertEquals("本次答对${infos.size}题", ac.viewBinding.answerResult.text.toString())
         assertEquals("获得积分：${infos.size * 10}", ac.viewBinding.answerAward.text.toString())
         assertEquals(ac.getString(R.string.answer_challenge_finish_continue_title), ac.viewBinding.finishBack.text.toString())
@@ -108,7 +95,7 @@ class AnswerIdiomChallengeTest {
 
     @Test
     fun aWrongOptionIsShownWrongAndNotCounted() {
-        account("idiom", 20)
+        strength(20)
         val (ac, infos) = challenge()
         val info = infos[0]
         tap(ac.viewBinding, info.options!!.indexOfFirst { it != info.keyWord })
@@ -126,21 +113,21 @@ class AnswerIdiomChallengeTest {
 
     @Test
     fun timeOutsCountAsEmptyAnswersAndNoStrengthLeftHidesContinue() {
-        account("idiom", 5)
+        strength(5)
         val (ac, infos) = challenge()
         repeat(infos.size) { tick(16000) }
         tick(1000)
-        waitFor("finish screen") { ac.viewBinding.finishContainer.visibility == View.VISIBLE }
+        waitUntil("finish screen") { ac.viewBinding.finishContainer.visibility == View.VISIBLE }
         assertEquals("本次答对0题", ac.viewBinding.answerResult.text.toString())
         assertEquals(ac.getString(R.string.answer_challenge_finish_back_title), ac.viewBinding.finishBack.text.toString())
     }
 
     @Test
     fun strengthBelowFiveRefusesTheChallenge() {
-        account("idiom", 4)
-        val tab = RankingListFragment()
-        val activity = host(tab)
-        waitFor("strength shown") { tab.viewBinding.currentPhysicalPower.text == "当前体力：4" }
+        strength(4)
+        val tab = openTab<RankingListFragment>(TabType.idiom)
+        val activity = tab.requireActivity()
+        waitUntil("strength shown") { tab.viewBinding.currentPhysicalPower.text == "当前体力：4" }
         tab.viewBinding.startChallenge.performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(activity.getString(R.string.answer_challenge_hyposthenia_hint), ShadowToast.getTextOfLatestToast())
@@ -148,13 +135,13 @@ class AnswerIdiomChallengeTest {
 
     @Test
     fun givingUpSendsGiveUpAndCloses() {
-        account("idiom", 20)
+        strength(20)
         val (ac, _) = challenge()
         game.addListener(listener)
         ac.viewBinding.close.performClick()
         (ShadowDialog.getLatestDialog() as CancelChallengeDialog).viewBinding.cancel.performClick()
         assertTrue(ac.isFinishing)
-        waitFor("give_up accepted") { gaveUp }
+        waitUntil("give_up accepted") { gaveUp }
         game.removeListener(listener)
     }
 }
