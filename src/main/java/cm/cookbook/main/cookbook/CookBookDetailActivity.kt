@@ -36,7 +36,7 @@ class CookBookDetailActivity : BaseActivity<ActivityCookBookDetailBinding>() {
      */
     var isLiked = false
 
-    private fun adjustTabSizes() {
+    override fun onRefreshFontSize() {
         FontLevelStore.applyTextSize(viewBinding.rb1, R.dimen.common_20dp)
         FontLevelStore.applyTextSize(viewBinding.rb2, R.dimen.common_20dp)
     }
@@ -146,7 +146,7 @@ class CookBookDetailActivity : BaseActivity<ActivityCookBookDetailBinding>() {
         // bound only after isLiked is known.
         readIntentData()
         initViews()
-        adjustTabSizes()
+        onRefreshFontSize()
         bindListeners()
     }
 

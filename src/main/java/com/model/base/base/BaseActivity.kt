@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import cm.lib.utils.Bus
 import com.model.base.view.StateView
 
 /**
  * An activity over a view binding: inflates it, shows it, then runs initView() and init();
- * release() runs when it is destroyed.
+ * onRefreshFontSize() runs when the font level changes, release() when it is destroyed.
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
@@ -22,6 +23,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     open fun init() {}
 
+    open fun onRefreshFontSize() {}
+
     open fun release() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,6 +33,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         setContentView(viewBinding.root)
         initView()
         init()
+        Bus.registerEventType(this, "event_change_font_size") { onRefreshFontSize() }
     }
 
     override fun onDestroy() {

@@ -33,7 +33,7 @@ class LearningFindDetailActivity : BaseActivity<ActivityLearningFindDetailBindin
         }
     }
 
-    fun refreshAdapter() {
+    override fun onRefreshFontSize() {
         viewBinding.vpDetail.adapter?.notifyDataSetChanged()
     }
 
