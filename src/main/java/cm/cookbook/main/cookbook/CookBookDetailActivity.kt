@@ -94,6 +94,7 @@ class CookBookDetailActivity : BaseActivity<ActivityCookBookDetailBinding>() {
 
     private fun initViews() {
         StatusBarHelper.setupStatusBar(this)
+        StatusBarHelper.setLightMode(this, false)
 
         // A missing key reads as 0, so a recipe counts as liked only after a stored count above
         // the base. With a base of 10, a stored 11 means liked.

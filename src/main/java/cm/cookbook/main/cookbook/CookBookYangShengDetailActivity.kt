@@ -66,7 +66,8 @@ class CookBookYangShengDetailActivity : BaseActivity<ActivityCookBookYangShengDe
     }
 
     private fun showEntry() {
-        StatusBarHelper.setupStatusBar(this)
+        StatusBarHelper.setTranslucent(this)
+        StatusBarHelper.setLightMode(this, true)
         viewBinding.apply {
             image.load(yangShengDetail.list[index].health_cover_url) {
                 crossfade(true)
