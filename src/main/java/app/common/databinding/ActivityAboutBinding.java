@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import cm.largeboard.R;
-import cm.largeboard.view.TitleBar;
+import com.model.base.view.MyToolbar;
 
 /**
  * Binding for activity_about.
@@ -21,7 +21,7 @@ public final class ActivityAboutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TitleBar titleBar;
+  public final MyToolbar titleBar;
 
   @NonNull
   public final View viewLogSwitch;
@@ -36,7 +36,7 @@ public final class ActivityAboutBinding implements ViewBinding {
   public final TextView tvPrivacyPolicy;
 
   public ActivityAboutBinding(@NonNull LinearLayout rootView,
-      @NonNull TitleBar titleBar,
+      @NonNull MyToolbar titleBar,
       @NonNull View viewLogSwitch,
       @NonNull TextView tvVersion,
       @NonNull TextView tvUserAgreement,
@@ -75,7 +75,7 @@ public final class ActivityAboutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TitleBar titleBar = rootView.findViewById(id);
+      MyToolbar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }

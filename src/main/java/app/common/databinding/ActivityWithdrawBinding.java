@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import cm.largeboard.R;
-import cm.largeboard.view.TitleBar;
+import com.model.base.view.MyToolbar;
 
 /**
  * Binding for activity_withdraw.
@@ -22,7 +22,7 @@ public final class ActivityWithdrawBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TitleBar titleBar;
+  public final MyToolbar titleBar;
 
   @NonNull
   public final TextView tvCoin;
@@ -43,7 +43,7 @@ public final class ActivityWithdrawBinding implements ViewBinding {
   public final TextView tvRecord;
 
   public ActivityWithdrawBinding(@NonNull LinearLayout rootView,
-      @NonNull TitleBar titleBar,
+      @NonNull MyToolbar titleBar,
       @NonNull TextView tvCoin,
       @NonNull TextView tvMoney,
       @NonNull TextView tvMoneyHint,
@@ -86,7 +86,7 @@ public final class ActivityWithdrawBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TitleBar titleBar = rootView.findViewById(id);
+      MyToolbar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
