@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.base.adapter.BaseViewHolder
 import app.core.SpanUtils
 import app.core.setGone
 import app.core.setInvisible
@@ -108,11 +109,11 @@ class WithdrawRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    inner class WithdrawRecordViewHolder(viewGroup: ViewGroup) : BindingViewHolder<WithdrawRecordItemBinding>(
+    inner class WithdrawRecordViewHolder(viewGroup: ViewGroup) : BaseViewHolder<WithdrawRecordItemBinding>(
             WithdrawRecordItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
     ) {
         fun bind(bean: WithdrawRecordBean) {
-            val item = binding
+            val item = getBinding()
             item.tvCreateDate.text = bean.create_date
             item.tvStatus.text = bean.status
             item.tvRemark.text = bean.status_tip
