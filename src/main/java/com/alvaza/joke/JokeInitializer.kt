@@ -2,7 +2,7 @@ package com.alvaza.joke
 
 import android.app.Application
 import app.module.joke.core.JokeFactory
-import lib.base.module.core.ApiConfig
+import app.brain.core.ApiConfig
 import lib.base.module.core.FactoryProvider
 
 object JokeInitializer {

@@ -4,7 +4,7 @@ import cm.lib.core.im.CMObserver
 import com.alvaza.joke.bean.JokeBean
 import com.google.gson.Gson
 import com.model.base.bean.BaseBean
-import lib.base.module.core.ApiConfig
+import app.brain.core.ApiConfig
 import lib.base.module.core.FactoryProvider
 import app.module.joke.core.api.JokePresenter
 import app.module.joke.core.api.BaseJokeListener
