@@ -36,7 +36,7 @@ class CookBookDetailActivity : BaseActivity<ActivityCookBookDetailBinding>() {
      */
     var isLiked = false
 
-    private fun adjustTabSizes() {
+    override fun onRefreshFontSize() {
         FontLevelStore.applyTextSize(viewBinding.rb1, R.dimen.common_20dp)
         FontLevelStore.applyTextSize(viewBinding.rb2, R.dimen.common_20dp)
     }
@@ -94,6 +94,7 @@ class CookBookDetailActivity : BaseActivity<ActivityCookBookDetailBinding>() {
 
     private fun initViews() {
         StatusBarHelper.setupStatusBar(this)
+        StatusBarHelper.setLightMode(this, false)
 
         // A missing key reads as 0, so a recipe counts as liked only after a stored count above
         // the base. With a base of 10, a stored 11 means liked.
@@ -146,7 +147,7 @@ class CookBookDetailActivity : BaseActivity<ActivityCookBookDetailBinding>() {
         // bound only after isLiked is known.
         readIntentData()
         initViews()
-        adjustTabSizes()
+        onRefreshFontSize()
         bindListeners()
     }
 
