@@ -4,47 +4,35 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cookbook.core.CookBookFactory
 import cm.cookbook.core.cookbook.CookBookRecommendMgr
 import cm.cookbook.main.cookbook.CookBookDetailActivity
+import cm.cookbook.main.cookbook.CookBookYangShengDetailActivity
 import cm.cookbook.main.cookbook.CookContainerFragment
 import cm.cookbook.main.cookbook.FoodMenuFragment
 import cm.cookbook.main.cookbook.RecommendFragment
 import cm.cookbook.main.cookbook.YangShengContainerFragment
+import cm.largeboard.AppTest
 import cm.largeboard.TestServer
+import cm.largeboard.middle.TabType
+import cm.largeboard.waitUntil
 import com.model.base.view.StateView
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import lib.module.cookbook.core.ICookBookRecommendMgr
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class CookbookTest {
+class CookbookTest : AppTest() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
-
-    private lateinit var host: AppCompatActivity
-    private lateinit var hostController: ActivityController<AppCompatActivity>
+    private lateinit var cook: CookContainerFragment
 
     @Before
     fun firstRecommendations() {
@@ -52,28 +40,15 @@ class CookbookTest {
         (CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java) as CookBookRecommendMgr).mUseIDs.setLength(0)
     }
 
-    @After
-    fun closeTheTab() {
-        // the tab's pages stop listening to the managers, which outlive the test
-        if (::hostController.isInitialized) hostController.destroy()
-    }
-
+    /** The value, once not null. */
     private fun <T : Any> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10000
-        while (true) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(20)
-        }
+        waitUntil { value() != null }
+        return value()!!
     }
 
-    /** The cookbook tab, as the main screen creates it, with sub-tab [tab] tapped; its page once [ready] holds. */
+    /** The cookbook tab with sub-tab [tab] tapped; its page once [ready] holds. */
     private inline fun <reified F : Fragment> open(tab: Int, crossinline ready: (F) -> Boolean): F {
-        hostController = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        host = hostController.get()
-        val cook = CookContainerFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, cook).commitNow()
+        cook = openTab(TabType.cook)
         cook.viewBinding.radioGroup.findViewById<View>(tab).performClick()
         return waitFor { (cook.childFragmentManager.findFragmentById(R.id.container_learning) as? F)?.takeIf { ready(it) } }
     }
@@ -102,8 +77,9 @@ class CookbookTest {
         val grid = open<RecommendFragment>(R.id.rb_1) { it.binding.recyclerView.count() > 1 }.binding.recyclerView
         val likes = grid.text(1, R.id.tv_like).toInt()
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val host = cook.requireActivity()
         val started = shadowOf(host).nextStartedActivityForResult
-        val detail = Robolectric.buildActivity(CookBookDetailActivity::class.java, started.intent).setup().get()
+        val detail = open(CookBookDetailActivity::class.java, started.intent).get()
         assertEquals("西红柿炒鸡蛋", detail.viewBinding.titleBar.title)
         detail.viewBinding.ivLike.performClick()
         detail.onBackPressed()
@@ -122,6 +98,19 @@ class CookbookTest {
         page.binding.rb2.performClick()
         waitFor { list.text(0, R.id.tv_title).takeIf { it == "山药粥" } }
         assertEquals(StateView.State.STATE_DATA, page.stateView.state)
+    }
+
+    @Test
+    fun aHealthArticleShowsTheNextOnesPreviewAndNextGoesOnToTheLast() {
+        val list = open<YangShengContainerFragment>(R.id.rb_2) { it.binding.recyclerView.count() > 0 }.binding.recyclerView
+        list.text(1, R.id.tv_title)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val article = (open(cook.requireActivity()).get() as CookBookYangShengDetailActivity).viewBinding
+        assertEquals("小米红枣粥", article.tvName.text.toString())
+        assertEquals("泡脚助眠", article.tvNameSmall.text.toString())
+        article.layoutNext.performClick()
+        assertEquals("泡脚助眠", article.tvName.text.toString())
+        assertEquals(View.GONE, article.layoutNext.visibility)
     }
 
     @Test

@@ -18,8 +18,6 @@ import cm.largeboard.middle.TabType
 import cm.wallpaper.CMWallpaperFactory
 import cm.wallpaper.core.IWallpaperMgr
 import cm.wallpaper.core.IWallpaperMgrListener
-import com.tencent.mmkv.MMKV
-import lib.common.net.http.HttpResponseUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -151,9 +149,9 @@ class AppStartTest : AppTest() {
     }
 
     @Test
-    fun theLoginStoresTheTokenTheServerIssued() {
-        val stored = { MMKV.defaultMMKV().getString("access_token_key", null) }
-        waitUntil("the server's token stored") { stored() != null && stored() == TestServer.server.lastToken() }
-        assertEquals(stored(), HttpResponseUtils.accessToken)
+    fun theLoginStoresAndSendsTheTokenTheServerIssued() {
+        // waits until the app has stored the server's last token and sends it
+        val token = loggedInToken()
+        assertEquals(TestServer.server.lastToken(), token)
     }
 }

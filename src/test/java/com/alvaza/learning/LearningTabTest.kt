@@ -4,63 +4,34 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.learning.ui.adapter.Learning2SoulAdapter
 import app.learning.ui.adapter.LearningSoulAdapter
 import app.learning.ui.adapter.LearningSoulViewHolder
+import cm.largeboard.AppTest
 import cm.largeboard.TestServer
+import cm.largeboard.middle.TabType
+import cm.largeboard.tick
+import cm.largeboard.waitUntil
 import com.alvaza.learning.ui.learning.LearningContainerFragment
 import com.alvaza.learning.ui.learning.LearningFindDetailActivity
 import com.alvaza.learning.ui.learning.LearningFindFragment
 import com.alvaza.learning.ui.learning.LearningSoulFragment
 import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-class LearningTabTest {
+class LearningTabTest : AppTest() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
-
-    private lateinit var host: ActivityController<AppCompatActivity>
-    private var detailPage: ActivityController<LearningFindDetailActivity>? = null
     private lateinit var tab: LearningContainerFragment
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     private fun showTab() {
-        host = Robolectric.buildActivity(AppCompatActivity::class.java)
-        host.get().setTheme(cm.largeboard.R.style.AppTheme)
-        host.setup()
-        tab = LearningContainerFragment()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        tab = openTab(TabType.learning)
     }
 
     private fun page() = tab.childFragmentManager.findFragmentById(R.id.container_learning)!!
@@ -78,28 +49,22 @@ class LearningTabTest {
         return null
     }
 
-    @After
-    fun close() {
-        detailPage?.destroy()
-        host.destroy()
-    }
-
     @Test
     fun theSoulTabShowsTheServersCardsAndALikeIsKept() {
         showTab()
         val soul = page() as LearningSoulFragment
         val adapter = soul.viewBinding.vpLearningSoul.adapter as LearningSoulAdapter
-        waitFor { adapter.dataList.isNotEmpty() }
+        waitUntil { adapter.dataList.isNotEmpty() }
         assertTrue(adapter.dataList.all { it.tag == "rsyl" && it.content in serverCards("rsyl") })
 
         val pager = soul.viewBinding.vpLearningSoul.getChildAt(0) as RecyclerView
         val card = pager.findViewHolderForAdapterPosition(0) as LearningSoulViewHolder
         card.binding.ivLike.performClick()
         val key = adapter.dataList[0].thumb_url!!.substringAfterLast('/') + "0"
-        val store = host.get().getSharedPreferences("mmkv_LearningSoulAdapter", Context.MODE_PRIVATE)
+        val store = tab.requireActivity().getSharedPreferences("mmkv_LearningSoulAdapter", Context.MODE_PRIVATE)
         assertTrue(store.getBoolean(key, false))
         adapter.notifyItemChanged(0)
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        tick(20)
         val rebound = pager.findViewHolderForAdapterPosition(0) as LearningSoulViewHolder
         assertEquals(R.drawable.icon_learning_like, shadowOf(rebound.binding.ivLike.drawable).createdFromResId)
     }
@@ -108,19 +73,16 @@ class LearningTabTest {
     fun aFindCategoryOpensTheDetailPageOfItsType() {
         showTab()
         tab.viewBinding.rbRight.performClick()
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        tick(20)
         val list = (page() as LearningFindFragment).viewBinding.recycleView
-        waitFor { list.adapter!!.itemCount > 1 }
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        waitUntil { list.adapter!!.itemCount > 1 }
+        tick(20)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ll_taici).performClick()
 
-        val intent = shadowOf(host.get()).nextStartedActivity
-        assertEquals(LearningFindDetailActivity::class.java.name, intent.component!!.className)
-        assertEquals("tcjd", intent.getStringExtra("type"))
-        detailPage = Robolectric.buildActivity(LearningFindDetailActivity::class.java, intent).setup()
-        val detail = detailPage!!.get()
+        val detail = open(tab.requireActivity()).get() as LearningFindDetailActivity
+        assertEquals("tcjd", detail.intent.getStringExtra("type"))
         val adapter = detail.viewBinding.vpDetail.adapter as Learning2SoulAdapter
-        waitFor { adapter.dataList.isNotEmpty() }
+        waitUntil { adapter.dataList.isNotEmpty() }
         assertEquals(detail.getString(R.string.taici), detail.viewBinding.viewToolbar.title)
         assertTrue(adapter.dataList.all { it.tag == "tcjd" && it.content in serverCards("tcjd") })
     }
@@ -131,12 +93,12 @@ class LearningTabTest {
         showTab()
         val soul = page() as LearningSoulFragment
         val error = tab.getString(cm.largeboard.R.string.state_view_error)
-        waitFor { findText(soul.viewBinding.root, error)?.isShown == true }
+        waitUntil { findText(soul.viewBinding.root, error)?.isShown == true }
         assertEquals(View.GONE, soul.viewBinding.vpLearningSoul.visibility)
 
         findText(soul.viewBinding.root, error)!!.performClick()
         val adapter = soul.viewBinding.vpLearningSoul.adapter as LearningSoulAdapter
-        waitFor { adapter.dataList.isNotEmpty() }
+        waitUntil { adapter.dataList.isNotEmpty() }
         assertEquals(View.VISIBLE, soul.viewBinding.vpLearningSoul.visibility)
         assertTrue(findText(soul.viewBinding.root, error)?.isShown != true)
     }

@@ -1,38 +1,26 @@
 package cm.largeboard.main.money
 
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import app.databinding.TaskItemBinding
+import cm.largeboard.AppTest
 import cm.largeboard.R
 import cm.largeboard.TestServer
 import cm.largeboard.main.money.alert.NewUserAlert
 import cm.largeboard.main.money.alert.TaskAlert
-import org.junit.After
+import cm.largeboard.middle.TabType
+import cm.largeboard.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-class MoneyTaskTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
+class MoneyTaskTest : AppTest() {
 
-    private lateinit var controller: ActivityController<AppCompatActivity>
     private lateinit var fragment: MoneyFragment
 
     private fun rows() = (0 until 3).map {
@@ -44,17 +32,11 @@ class MoneyTaskTest {
     private fun coins() = header(R.id.cash_number_text)
 
     @Before
-    fun openTab() {
-        loggedInToken()
-        controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        fragment = MoneyFragment()
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    fun openMoneyTab() {
+        fragment = openTab(TabType.money)
         waitUntil { fragment.binding.recyclerView.childCount == 3 && header(R.id.cash_text).isNotEmpty() }
-    }
-
-    @After
-    fun close() {
-        controller.pause().stop().destroy()
+        // a new user's first sight of the tab grants the new-user gold
+        waitUntil { coins() == "200" }
     }
 
     @Test
@@ -66,16 +48,14 @@ class MoneyTaskTest {
     }
 
     @Test
-    fun aNewUserGetsTheNewUserGoldOnComingBackToTheTab() {
-        controller.pause().resume()
-        waitUntil { coins() == "200" }
+    fun aNewUserGetsTheNewUserGoldWhenTheTabShows() {
         assertTrue(ShadowDialog.getLatestDialog() is NewUserAlert)
     }
 
     @Test
     fun tappingATaskGrantsItsGoldAndTheAccountShowsTheNewBalance() {
         rows()[2].root.performClick()
-        waitUntil { coins() == "300" }
+        waitUntil { coins() == "500" }
         assertEquals("恭喜获得300金币", ShadowToast.getTextOfLatestToast())
         waitUntil { rows()[2].tvTitle.text.toString() == "看视频领金币(1/10)" }
     }
@@ -88,7 +68,7 @@ class MoneyTaskTest {
         waitUntil(seconds = 30, step = 250) { header.count >= header.targetCount }
         assertEquals(100, header.targetCount)
         doWork.performClick()
-        waitUntil { coins() == "100" }
+        waitUntil { coins() == "300" }
         assertEquals("恭喜获得100金币", ShadowToast.getTextOfLatestToast())
         // a granted auto task offers a daily task next
         assertTrue(ShadowDialog.getLatestDialog() is TaskAlert)
@@ -100,7 +80,7 @@ class MoneyTaskTest {
         rows()[2].root.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "网络请求失败，请检查手机网络" }
         waitUntil { fragment.binding.recyclerView.childCount == 3 }
-        assertEquals("0", coins())
+        assertEquals("200", coins())
         assertEquals("看视频领金币(0/10)", rows()[2].tvTitle.text.toString())
     }
 }

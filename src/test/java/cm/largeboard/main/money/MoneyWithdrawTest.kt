@@ -5,8 +5,11 @@ import app.FactoryHolder
 import app.account.AccountManager
 import app.ad.VideoAdManager
 import app.withdraw.WithdrawMgr
+import cm.largeboard.AppTest
 import cm.largeboard.R
 import cm.largeboard.TestServer
+import cm.largeboard.loggedInToken
+import cm.largeboard.waitUntil
 import cm.largeboard.bean.MineWithdrawBean
 import cm.largeboard.main.money.alert.BindWeChatAlert
 import cm.largeboard.main.money.alert.GoldShortAlert
@@ -17,34 +20,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ui.main.list.WithdrawRecordAdapter
 
 @RunWith(RobolectricTestRunner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
-class MoneyWithdrawTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
+class MoneyWithdrawTest : AppTest() {
 
     private val account get() = FactoryHolder.sInstance.createInstance(AccountManager::class.java)
 
     /** Opens the withdraw page with the server's balance and amounts shown, and picks the 1-yuan amount. */
     private fun openWithdraw(coins: Long): WithdrawActivity {
         TestServer.server.setCoins(loggedInToken(), coins)
-        val activity = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
+        val activity = open(WithdrawActivity::class.java).get()
         val grid = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { grid.childCount == 5 && text(activity, R.id.tv_coin) == "$coins" }
         grid.layoutManager!!.findViewByPosition(1)!!.performClick()
@@ -66,7 +58,7 @@ class MoneyWithdrawTest {
         waitUntil { text(activity, R.id.tv_coin) == "15000" }
         val success = ShadowDialog.getLatestDialog() as WithdrawSuccessAlert
         success.findViewById<View>(R.id.btn_record)!!.performClick()
-        val records = Robolectric.buildActivity(WithdrawRecordActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val records = open(activity).get() as WithdrawRecordActivity
         val adapter = records.findViewById<RecyclerView>(R.id.recycler_view).adapter as WithdrawRecordAdapter
         waitUntil { adapter.items.size == 1 }
         assertEquals("1", adapter.items[0].money)
@@ -90,7 +82,7 @@ class MoneyWithdrawTest {
         activity.findViewById<View>(R.id.btn_withdraw).performClick()
         val alert = ShadowDialog.getLatestDialog() as BindWeChatAlert
         alert.findViewById<View>(R.id.btn_bind)!!.performClick()
-        val bind = Robolectric.buildActivity(BindWechatActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val bind = open(activity).get() as BindWechatActivity
         bind.findViewById<View>(R.id.btn_bind_wechat).performClick()
         waitUntil { bind.isFinishing }
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast())
@@ -107,7 +99,7 @@ class MoneyWithdrawTest {
         val mgr = FactoryHolder.sInstance.createInstance(WithdrawMgr::class.java)
         repeat(11) { mgr.tryWithdraw(amount, 2, 0, 2, activity) }
         waitUntil { account.getTotalMoney() == 0L }
-        val records = Robolectric.buildActivity(WithdrawRecordActivity::class.java).setup().get()
+        val records = open(WithdrawRecordActivity::class.java).get()
         val adapter = records.findViewById<RecyclerView>(R.id.recycler_view).adapter as WithdrawRecordAdapter
         waitUntil { adapter.items.size == 10 }
         records.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()

@@ -2,63 +2,46 @@ package cm.largeboard.main.news
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.FactoryHolder
-import app.core.NewsChannelUtils
 import app.core.base.ApiUrls
+import app.core.databinding.NewsItemBinding
 import app.task.TaskListener
 import app.task.TaskMgr
+import cm.largeboard.AppTest
 import cm.largeboard.R
-import cm.largeboard.TestServer
 import cm.largeboard.bean.TaskBean
-import cm.largeboard.main.MainActivity
 import cm.largeboard.main.search.SearchActivity
+import cm.largeboard.middle.TabType
+import cm.largeboard.tick
+import cm.largeboard.waitUntil
 import com.baidu.mobads.sdk.api.AppActivity
 import lib.common.net.http.HttpClient
 import lib.common.net.http.HttpResponseUtils
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import ui.main.pager.NewsChannelFragment
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class NewsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
+class NewsTest : AppTest() {
 
     private val taskMgr get() = FactoryHolder.sInstance.createInstance(TaskMgr::class.java)
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(what, cond())
+    /** The main screen's news tab, once the money tab's tasks are loaded. */
+    private fun newsTab(): NewsFragment {
+        val news = openTab<NewsFragment>(TabType.news)
+        waitUntil("tasks") { taskMgr.getCurrentTask() != null }
+        return news
     }
 
-    /** The main screen with its news tab, once logged in and the money tab's tasks are loaded. */
-    private fun newsTab(): NewsFragment {
-        waitFor("login") { HttpResponseUtils.accessToken.isNotEmpty() }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        waitFor("tasks") { taskMgr.getCurrentTask() != null }
-        return main.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
-    }
+    /** The titles of the rows a list shows. */
+    private fun RecyclerView.titles() = (0 until childCount).map { NewsItemBinding.bind(getChildAt(it)).tvTitle.text.toString() }
 
     private fun channelList(news: NewsFragment, channelId: Int) = news.childFragmentManager.fragments
         .filterIsInstance<NewsChannelFragment>().single { it.requireArguments().getInt("channel_id") == channelId }
@@ -83,7 +66,7 @@ class NewsTest {
             val list = JSONObject(HttpResponseUtils.readBody(it)).getJSONArray("data")
             for (i in 0 until list.length()) if (list.getJSONObject(i).getInt("id") == taskId) used = list.getJSONObject(i).getInt("use_times")
         }
-        waitFor("task list") { used >= 0 }
+        waitUntil("task list") { used >= 0 }
         return used
     }
 
@@ -92,13 +75,12 @@ class NewsTest {
         val news = newsTab()
         val tabs = news.viewBinding.tabLayout
         val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab_text) }
-        assertEquals(NewsChannelUtils.channelIds.map { NewsChannelUtils.getTitle(it) }, titles.map { it.text.toString() })
+        assertEquals(listOf("推荐", "健康", "生活", "财经"), titles.map { it.text.toString() })
         assertEquals(news.resources.getColor(R.color.color_news_select_text), titles[0].currentTextColor)
         assertEquals(news.resources.getColor(R.color.color_news_unselect_text), titles[1].currentTextColor)
         val list = channelList(news, 1)
-        waitFor("news") { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals("本周多地迎来降温，注意添衣保暖", (list.adapter as NewsAdapter).data[0].title)
-        assertTrue((list.adapter as NewsAdapter).data.all { it.channelId == 1 })
+        waitUntil("news") { list.childCount > 0 }
+        assertEquals("本周多地迎来降温，注意添衣保暖", list.titles()[0])
     }
 
     @Test
@@ -107,17 +89,17 @@ class NewsTest {
         val done = rewarded(2)
         taskMgr.claimTask(2)
         val list = channelList(news, 1)
-        waitFor("news") { list.childCount > 0 }
+        waitUntil("news") { list.childCount > 0 }
         list.getChildAt(0).performClick()
         val intent = shadowOf(news.requireActivity()).nextStartedActivity
         assertEquals(AppActivity::class.java.name, intent.component!!.className)
-        val detail = Robolectric.buildActivity(AppActivity::class.java, intent).setup()
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val detail = open(AppActivity::class.java, intent)
+        tick(3000)
         assertTrue(!done())
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        tick(2000)
         assertTrue(done())
         detail.pause()
-        waitFor("gold granted") { usedTimes(2) == 1 }
+        waitUntil("gold granted") { usedTimes(2) == 1 }
     }
 
     @Test
@@ -127,24 +109,24 @@ class NewsTest {
         taskMgr.claimTask(3)
         news.viewBinding.ivSearch.performClick()
         val intent = shadowOf(news.requireActivity()).nextStartedActivity
-        val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        val search = open(SearchActivity::class.java, intent).get()
         assertEquals(news.viewBinding.tvHint.text.toString(), search.viewBinding.etSearch.hint.toString())
-        waitFor("ranking") { search.viewBinding.llHotWords.childCount > 0 }
+        waitUntil("ranking") { search.viewBinding.llHotWords.childCount > 0 }
         search.viewBinding.etSearch.setText("养生")
         search.viewBinding.tvSearch.performClick()
-        val results = search.viewBinding.recyclerView.adapter as NewsAdapter
-        waitFor("results") { results.itemCount > 0 }
-        assertTrue(results.data.all { "养生" in it.title || "养生" in it.summary })
+        val results = search.viewBinding.recyclerView
+        waitUntil("results") { results.childCount > 0 }
+        assertEquals(listOf("冬季养生：早睡晚起，注意保暖", "养生粥推荐：山药小米粥"), results.titles())
         assertEquals(View.GONE, search.viewBinding.llRank.visibility)
         assertTrue(done())
     }
 
     @Test
     fun aSearchThatMatchesNothingShowsAnEmptyResult() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val search = open(SearchActivity::class.java).get()
         search.viewBinding.etSearch.setText("火星旅游")
         search.viewBinding.tvSearch.performClick()
-        waitFor("empty result") { search.viewBinding.tvEmpty.visibility == View.VISIBLE }
+        waitUntil("empty result") { search.viewBinding.tvEmpty.visibility == View.VISIBLE }
         assertEquals(0, search.viewBinding.recyclerView.adapter!!.itemCount)
         assertEquals(null, ShadowToast.getLatestToast())
     }

@@ -3,67 +3,58 @@ package cm.largeboard.main.setting
 import android.widget.RadioButton
 import android.widget.TextView
 import app.FactoryHolder
-import app.common.font.FontLevelStore
 import app.toggle.ToggleListener
 import app.toggle.ToggleMgr
+import cm.largeboard.AppTest
 import cm.largeboard.R
 import cm.largeboard.TestServer
 import cm.largeboard.main.dialog.SetFontSizeDialog
-import cm.lib.utils.Bus
-import cm.lib.utils.navigationActivity
+import cm.largeboard.middle.TabType
+import cm.largeboard.waitUntil
+import com.alvaza.brain.ui.BrainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
+class SettingsTest : AppTest() {
 
     @Test
-    fun gearPathOpensSettingActivity() {
-        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        about.navigationActivity("/app/SettingActivity")
-        assertEquals(SettingActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+    fun aTabsGearOpensTheSettingsWhoseAboutShowsTheVersionAndBothPages() {
+        val tab = openTab<BrainFragment>(TabType.brain)
+        tab.viewBinding.ivSetting.performClick()
+        val settings = open(tab.requireActivity()).get() as SettingActivity
+        settings.viewBinding.itemAbout.performClick()
+        val about = open(settings).get() as AboutActivity
+        assertEquals("1.0.5", about.viewBinding.tvVersion.text.toString())
+        for ((row, url) in listOf(about.viewBinding.tvUserAgreement to R.string.url_user_agreement,
+                about.viewBinding.tvPrivacyPolicy to R.string.url_privacy_policy)) {
+            row.performClick()
+            val page = shadowOf(about).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+            assertEquals(about.getString(url), page.getStringExtra("url"))
+        }
     }
 
     @Test
     fun logoutToastsSuccessAndAFailedLogoutTheNetworkError() {
-        val activity = Robolectric.buildActivity(SettingMoneyActivity::class.java).setup().get()
+        val activity = open(SettingMoneyActivity::class.java).get()
         activity.viewBinding.btnLogout.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "已退出登录" }
-        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast())
+        waitUntil { ShadowToast.getTextOfLatestToast() == "已退出登录" }
         TestServer.server.failNext("/logout")
         activity.viewBinding.btnLogout.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "网络错误" }
-        assertEquals("网络错误", ShadowToast.getTextOfLatestToast())
+        waitUntil { ShadowToast.getTextOfLatestToast() == "网络错误" }
     }
 
     @Test
     fun feedbackNeedsBothFieldsThenReachesTheServer() {
-        val activity = Robolectric.buildActivity(SuggestActivity::class.java).setup().get()
+        val activity = open(SuggestActivity::class.java).get()
         val binding = activity.viewBinding
         binding.btnSubmit.performClick()
         assertEquals("请填写联系方式", ShadowToast.getTextOfLatestToast())
@@ -81,37 +72,32 @@ class SettingsTest {
         binding.edtDescribe.setText("字太小")
         binding.btnSubmit.performClick()
         assertTrue(activity.isFinishing)
-        waitFor { accepted != null }
+        waitUntil { accepted != null }
         assertEquals(true, accepted)
     }
 
     @Test
-    fun largestFontLevelScalesTextAndIsKept() {
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        var changed = 0
-        Bus.registerEventType(activity, "event_change_font_size") { changed++ }
+    fun theLargestFontLevelChosenFromATabScalesItsTextAndIsKept() {
+        val tab = openTab<BrainFragment>(TabType.brain)
+        val power = tab.viewBinding.currentPhysicalPower
+        val normal = tab.resources.getDimension(R.dimen.text_size_rank_power)
+        assertEquals(normal, power.textSize, 0.5f)
 
-        val dialog = SetFontSizeDialog(activity)
-        dialog.show(confirmPara = true, setPara = true)
-        val view = dialog.viewBinding.setFontSizeView
+        tab.viewBinding.tvFontSize.performClick()
+        val view = (ShadowDialog.getLatestDialog() as SetFontSizeDialog).viewBinding.setFontSizeView
         view.findViewById<RadioButton>(R.id.rb_font_big).performClick()
         view.findViewById<TextView>(R.id.tv_font_confirm).performClick()
-        assertFalse(dialog.isShowing)
-        assertEquals(1, changed)
-        assertEquals("big", FontLevelStore.getElleVel())
-        val text = TextView(activity)
-        FontLevelStore.applyTextSize(text, R.dimen.text_size_font_option)
-        assertEquals(activity.resources.getDimension(R.dimen.text_size_font_option) * 1.4f, text.textSize, 0.5f)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(normal * 1.4f, power.textSize, 0.5f)
 
-        // A new dialog starts from the kept level; cancel changes nothing.
-        val again = SetFontSizeDialog(activity)
-        again.show(confirmPara = true, setPara = true)
+        // the dialog opens again on the kept level; cancel changes nothing
+        tab.viewBinding.tvFontSize.performClick()
+        val again = ShadowDialog.getLatestDialog() as SetFontSizeDialog
         val view2 = again.viewBinding.setFontSizeView
         assertTrue(view2.findViewById<RadioButton>(R.id.rb_font_big).isChecked)
         view2.findViewById<RadioButton>(R.id.rb_font_small).performClick()
         view2.findViewById<TextView>(R.id.tv_font_cancel).performClick()
         assertFalse(again.isShowing)
-        assertEquals("big", FontLevelStore.getElleVel())
-        assertEquals(1, changed)
+        assertEquals(normal * 1.4f, power.textSize, 0.5f)
     }
 }
