@@ -13,6 +13,7 @@ import app.common.tab.TabManager
 import app.shared.databinding.AgreementGuideBinding
 import cm.largeboard.main.MainActivity
 import cm.largeboard.main.alert.AgreementGuideAlert
+import cm.largeboard.main.money.MoneyFragment
 import cm.largeboard.main.setting.WebViewActivity
 import cm.largeboard.middle.TabType
 import cm.wallpaper.CMWallpaperFactory
@@ -126,9 +127,8 @@ class AppStartTest : AppTest() {
     @Test
     fun aPullBaiduAlertBringsTheOpenMainScreenToTheFirstTab() {
         val main = open(MainActivity::class.java)
-        val money = TabManager.tabIndexOf(TabType.money)
-        main.get().viewBinding.tabLayout.getChildAt(money).performClick()
-        assertEquals(money, main.get().viewBinding.viewPager.currentItem)
+        tapTab<MoneyFragment>(main.get(), TabType.money)
+        assertEquals(TabManager.tabIndexOf(TabType.money), main.get().viewBinding.viewPager.currentItem)
         app.getSharedPreferences("cm_splash", Context.MODE_PRIVATE).edit().putBoolean("policy_agreed", true).commit()
         val splash = splash(Intent(app, SplashActivity::class.java).putExtra("intent_extra_scene", "pull_baidu"))
         tick(3000)
