@@ -79,8 +79,7 @@ class AnswerDayQuestionTest : AppTest() {
         waitUntil("strength consumed") { power.text != "当前体力：20" }
         val left = power.text.toString()
         val idiom = tapTab<RankingListFragment>(tab.requireActivity() as MainActivity, TabType.idiom)
-        repeat(50) { tick(20); Thread.sleep(20) }
-        assertEquals(left, idiom.viewBinding.currentPhysicalPower.text.toString())
+        waitUntil("idiom tab shows $left") { idiom.viewBinding.currentPhysicalPower.text.toString() == left }
     }
 
     @Test

@@ -61,7 +61,7 @@ class AnswerIdiomChallengeTest : AppTest() {
         tick(3000)
         waitUntil("round loaded") { ac.viewBinding.answeringContainer.visibility == View.VISIBLE }
         game.removeListener(listener)
-        ac.viewBinding.option.clickInterval = 0 // a test taps faster than a hand
+        ac.viewBinding.option.clickInterval = -1 // a test may tap twice in one wall-clock millisecond
         tick(100)
         return ac to round!!.data!!.map { it.gameInfo!! }
     }
