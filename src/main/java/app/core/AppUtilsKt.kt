@@ -87,7 +87,7 @@ fun String.isMobileNumber(): Boolean {
         }
     }
     // Whole-string match: one of the listed prefixes must be followed by exactly 8 more digits.
-    val pattern = Pattern.compile("^((13[^4,\\D])|(134[^9,\\D])|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$")
+    val pattern = Pattern.compile("^((13[^4,\\D])|(134(?!9))|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$")
     val matcher = pattern.matcher(this)
     return matcher.matches()
 }

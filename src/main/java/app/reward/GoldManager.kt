@@ -18,9 +18,9 @@ import cm.lib.core.`in`.ICMObserver
  */
 interface GoldManager : ICMMgr, ICMObserver<RewardListener> {
     /**
-     * By default index is 0 and repeat claims are allowed.
+     * By default the source id is 0 and a failure is toasted.
      */
-    fun receiveGold(toolType: Type, toolId: Int, rewardType: Int, index: Int = 0, allowRepeat: Boolean = true)
+    fun receiveGold(type: Type, subType: Int, coin: Int, sourceId: Int = 0, showToast: Boolean = true)
 
     fun getUrlConfig(): UrlBean?
     fun isRedEnvelopeOn(): Boolean

@@ -37,9 +37,6 @@ class GoldReceiver private constructor() {
                 value1: Int,
                 value2: Int
             ) {
-                // Detached on the first result of any type, so each call examines only one result.
-                goldManager.removeListener(this)
-
                 val itemJson = JSONObject()
                 itemJson.put("success", success)
                 itemJson.put("type", typeResult.code)
@@ -48,6 +45,8 @@ class GoldReceiver private constructor() {
                 UtilsLog.log("gold", "result", itemJson)
                 // only the first result matching the requested type and sub type is delivered
                 if (!rewarded && type == typeResult && toolType == subType) {
+                    // Detached on the matching result; results of other types leave it listening.
+                    goldManager.removeListener(this)
                     onSuccess(success, value1, value2)
                     rewarded = true
                 }

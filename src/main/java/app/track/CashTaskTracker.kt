@@ -101,7 +101,7 @@ object CashTaskTracker {
             2 -> "change"
             else -> ""
         }
-        UtilsLog.log("task_pop", "show", JSONObject().apply {
+        UtilsLog.log("task_pop", "click", JSONObject().apply {
             UtilsJson.JsonSerialization(
                 this,
                 "kind",

@@ -248,7 +248,7 @@ class SplashActivity : CMSplashActivity() {
         intent.putExtra("function_shortcut", this.intent.getIntExtra("function_shortcut", -1))
 
         intent.putExtra("from", from)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
 
         // Started after MainActivity, so the scene page opens over it.

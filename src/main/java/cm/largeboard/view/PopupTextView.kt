@@ -33,7 +33,7 @@ class PopupTextView @JvmOverloads constructor(
         // On an empty array nothing is shown, but SwitchRunnable keeps rescheduling.
         if (count == 0) return
         textView.translationY = 0.0F
-        textView.text = array[index]
+        textView.text = array[index % count]
         val animator = ObjectAnimator.ofFloat(
             textView, "translationY", textView.measuredHeight.toFloat(), 0.0F
         )
@@ -48,6 +48,7 @@ class PopupTextView @JvmOverloads constructor(
 
     fun startFlipping() {
         index = 0
+        removeCallbacks(switchRunnable)
         postDelayed(switchRunnable, delayMillis)
     }
 

@@ -99,10 +99,12 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
     override fun setAdStatus(type: Int) {
         // 解绑
         HttpClient.request(
-            when (type) {
-                1 -> ApiUrls.bindUrlForTypeOne()
-                else -> ApiUrls.bindUrlForOtherTypes()
-            },
+            ApiUrls.getUrl(
+                when (type) {
+                    1 -> ApiUrls.bindUrlForTypeOne()
+                    else -> ApiUrls.bindUrlForOtherTypes()
+                }
+            ),
             mapOf("oauth_code" to "", "type" to 0)
         ) { r ->
             val bean: BaseBean<BindPayBean>? = try {

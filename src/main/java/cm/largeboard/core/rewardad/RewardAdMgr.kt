@@ -33,9 +33,9 @@ class RewardAdMgr : app.reward2.RewardAdMgr {
             // showRewardAd is handled.
             if (isCurrentAd(config)){
                 if (autoClose) {
-                    closeCallback.invoke(true)
+                    closeCallback.invoke(rewarded)
                 }else {
-                    closeCallback.invoke(true)
+                    closeCallback.invoke(rewarded)
                 }
                 // Removed only on close, not on failure. The next showRewardAd adds it again.
                 mediationMgr.removeListener(this)

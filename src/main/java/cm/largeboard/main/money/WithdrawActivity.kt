@@ -104,10 +104,8 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
 
             override fun onMineLoaded(data: ArrayList<MineWithdrawBean>?) {
                 data?.let {
-                    // A first item is preselected only when at least two entries arrive; with a
-                    // single entry the selection is left as it was, so no request is sent until
-                    // that item is tapped.
-                    if (it.size > 1) {
+                    // The first item is preselected whenever at least one entry arrives.
+                    if (it.size > 0) {
                         selectedBean = it[0]
                     }
                     adapter.setData(data)

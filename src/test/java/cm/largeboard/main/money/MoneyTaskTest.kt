@@ -1,14 +1,26 @@
 package cm.largeboard.main.money
 
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.FactoryHolder
 import app.databinding.TaskItemBinding
+import app.reward.GoldManager
+import app.reward.GoldReceiver
+import app.reward.RewardListener
+import app.reward2.RewardAdMgr
 import cm.largeboard.AppTest
 import cm.largeboard.R
 import cm.largeboard.TestServer
+import cm.largeboard.core.charge.Type
 import cm.largeboard.main.money.alert.NewUserAlert
 import cm.largeboard.main.money.alert.TaskAlert
 import cm.largeboard.middle.TabType
 import cm.largeboard.waitUntil
+import cm.lib.core.im.CMObserver
+import cm.lib.utils.getMediationMgr
+import cm.tt.cmmediationchina.core.`in`.IMediationConfig
+import cm.tt.cmmediationchina.core.im.MediationMgrImpl
+import cm.tt.cmmediationchina.core.im.SimpleMediationMgrListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,5 +94,34 @@ class MoneyTaskTest : AppTest() {
         waitUntil { fragment.binding.recyclerView.childCount == 3 }
         assertEquals("200", coins())
         assertEquals("看视频领金币(0/10)", rows()[2].tvTitle.text.toString())
+    }
+
+    @Test
+    fun aReceiverWaitsPastAnotherTypesResultForItsOwn() {
+        var coin: Int? = null
+        GoldReceiver.create().receiveGold(fragment, Type.TASK, 5) { _, gold, _ -> coin = gold }
+        // another receiver's result arrives first
+        @Suppress("UNCHECKED_CAST")
+        (FactoryHolder.sInstance.createInstance(GoldManager::class.java) as CMObserver<RewardListener>)
+            .notifyListener { it.onRewardGranted(true, Type.NEW_USER_TYPE, 3, 200, 1) }
+        waitUntil { coin != null }
+        assertEquals(300, coin)
+    }
+
+    @Test
+    fun aVideoClosedBeforeItsRewardEarnsNothing() {
+        val ads = getMediationMgr() as MediationMgrImpl
+        // the user closes the video as soon as it loads
+        ads.addListener(fragment, object : SimpleMediationMgrListener() {
+            override fun onAdLoaded(config: IMediationConfig, ext: Any?) {
+                ads.notifyListener { it.onAdClosed(config, null) }
+            }
+        })
+        var earned: Boolean? = null
+        FactoryHolder.sInstance.createInstance(RewardAdMgr::class.java).showRewardAd(
+            fragment.requireActivity() as AppCompatActivity, "page_ad_reward_video", "reward_click", "task", true
+        ) { earned = it }
+        waitUntil { earned != null }
+        assertEquals(false, earned)
     }
 }
