@@ -139,6 +139,31 @@ class CookbookTest : AppTest() {
         assertEquals(10, page.binding.rvDetail.count())
     }
 
+    @Test
+    fun aFailedLoadMoreEndsTheFooterAndARetryReplacesTheMenuList() {
+        val page = open<FoodMenuFragment>(R.id.rb_3) { it.binding.rvDetail.count() > 0 }
+        val footer = page.binding.smartRefreshLayout
+        footer.autoLoadMore()
+        waitFor { page.page.takeIf { it == 2 } }
+        waitFor { footer.state.takeIf { it == RefreshState.None } }
+        TestServer.server.failNext("/menus/menu_list")
+        footer.autoLoadMore()
+        waitFor { page.stateView.state.takeIf { it == StateView.State.STATE_ERROR } }
+        waitFor { footer.state.takeIf { it == RefreshState.None } }
+        findText(page.binding.flContainer, page.getString(R.string.state_view_error))!!.performClick()
+        waitFor { page.stateView.state.takeIf { it == StateView.State.STATE_DATA } }
+        assertEquals(10, page.binding.rvDetail.count())
+    }
+
+    @Test
+    fun aFailedLoadMoreOfTheRecommendationsEndsTheFooter() {
+        val page = open<RecommendFragment>(R.id.rb_1) { it.binding.recyclerView.count() > 1 }
+        TestServer.server.failNext("/menus/recommend")
+        page.binding.refreshLayout.autoLoadMore()
+        waitFor { page.stateView.state.takeIf { it == StateView.State.STATE_ERROR } }
+        waitFor { page.binding.refreshLayout.state.takeIf { it == RefreshState.None } }
+    }
+
     private fun findText(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text && view.isShown -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }

@@ -8,6 +8,7 @@ import cm.lib.core.im.CMObserver
 class BrainPowerMonitor : CMObserver<BrainPowerListener>(), BrainPowerService {
     private var state: Int = 0
     private var count: Int = 0
+    private val delayedNotify = Runnable { notifyDelayed() }
 
     /**
      * Clears both fields without notifying listeners.
@@ -32,9 +33,10 @@ class BrainPowerMonitor : CMObserver<BrainPowerListener>(), BrainPowerService {
 
     private fun scheduleNotify() {
         // Idle means state 1 with count 0. Listeners then get onDelayed after 1000 ms. Any other
-        // pair gets onReady at once.
+        // pair gets onReady at once. Each change drops an onDelayed still pending.
+        mHandler.removeCallbacks(delayedNotify)
         if (isIdle()) {
-            mHandler.postDelayed({ notifyDelayed() }, 1000)
+            mHandler.postDelayed(delayedNotify, 1000)
         } else {
             notifyReady()
         }

@@ -58,6 +58,9 @@ class Learning2SoulViewHolder(viewBinding: ItemLearningSoul2Binding) :
             binding.ivLike.setOnClickListener {
                 onLikeClick(mmkv, imgKey, this, it)
             }
+        } else {
+            binding.ivLike.setImageResource(R.drawable.icon_learning_not_like)
+            binding.ivLike.setOnClickListener(null)
         }
     }
 

@@ -51,6 +51,9 @@ class LearningSoulViewHolder(viewBinding: ItemLearningSoulBinding) :
             binding.ivLike.setOnClickListener {
                 onLikeClick(mmkv, imgKey, this, it)
             }
+        } else {
+            binding.ivLike.setImageResource(R.drawable.icon_learning_not_like)
+            binding.ivLike.setOnClickListener(null)
         }
     }
 

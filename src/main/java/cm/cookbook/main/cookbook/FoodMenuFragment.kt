@@ -67,6 +67,7 @@ class FoodMenuFragment : BaseFragment<FragmentFoodMenuBinding>() {
         // Every reply arrives through this one listener, tied to this fragment's lifecycle.
         CookBookFactory.sInstance.createInstance(ICookBookMenuMgr::class.java).addLifecycleListener(object : CookBookMenuListener {
             override fun onFailed() {
+                viewBinding.smartRefreshLayout.finishLoadMore()
                 stateView.setState(StateView.State.STATE_ERROR)
             }
 
@@ -94,9 +95,10 @@ class FoodMenuFragment : BaseFragment<FragmentFoodMenuBinding>() {
             }
         })
 
-        // Retry from the error view reloads from the menu, as at start.
+        // Retry from the error view reloads from the menu, as at start, so the reply replaces the list.
         stateView.attach(viewBinding.flContainer) {
             stateView.setState(StateView.State.STATE_LOADING)
+            loading = false
 
             CookBookFactory.sInstance.createInstance(ICookBookMenuMgr::class.java).refresh()
         }

@@ -73,6 +73,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
             }
 
             override fun onLoadFailed() {
+                viewBinding.refreshLayout.finishLoadMore()
                 stateView.setState(StateView.State.STATE_ERROR)
             }
         })

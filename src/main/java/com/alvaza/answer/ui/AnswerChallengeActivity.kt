@@ -407,7 +407,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
 
     private fun showLoading() { loadingDialog.show() }
 
-    private fun dismissLoadingDialog() { loadingDialog.hide() }
+    private fun dismissLoadingDialog() { loadingDialog.dismiss() }
 
     private fun changeStatus(targetStatus: ChallengeStatus) {
         // Repeating the current status does nothing, so views and state are only rebuilt on a real

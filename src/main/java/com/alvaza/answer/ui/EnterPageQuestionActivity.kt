@@ -46,6 +46,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
                 // False matches neither branch of openQuestionDayIfReady, so a later timer finish
                 // does nothing.
                 answerReady = false
+                hideLoading()
                 finish()
             }
 
@@ -97,7 +98,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
     }
 
     private fun hideLoading() {
-        loadingDialog.hide()
+        loadingDialog.dismiss()
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityEnterPageQuestionBinding {

@@ -119,6 +119,7 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
             viewBinding.currentIndex.text = "第${questionIndex + 1}/${dayAnswerList.per_question_num}题"
             viewBinding.correctAnswerNumber.setText("第对${correctCount}题")
             val mAnswer = ArrayList<String>()
+            correctAnswerIndex = -1
             if (mQuestion.A.isNotBlank()) {
                 mAnswer.add(mQuestion.A)
                 // The option's text before its first "." is compared with answer. For example,

@@ -41,8 +41,8 @@ class CountDownProgressView(context : Context , attrs : AttributeSet) : LinearLa
     private fun onAnimationUpdate(animator : ValueAnimator) {
         val value = animator.animatedValue as Int
         // With startNum 10 and endNum 0, half is 5, so the second drawable is used from value 5
-        // downwards.
-        val half = (startNum - endNum).absoluteValue / 2
+        // downwards; from 20 to 10 it is 15.
+        val half = (startNum + endNum) / 2
         // Switch to the second drawable once the remaining progress reaches half of the range
         if (value <= half) {
             binding.progressBar.progressDrawable = halfProgressBackground

@@ -26,7 +26,7 @@ class EnterPageBrainActivity : BaseActivity<ActivityEnterPageBrainBinding>() {
     }
 
     private fun hideLoading() {
-        loadingDialog.hide()
+        loadingDialog.dismiss()
     }
 
     private fun showLoading() {

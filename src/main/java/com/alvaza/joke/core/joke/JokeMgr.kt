@@ -54,6 +54,8 @@ class JokeMgr : CMObserver<BaseJokeListener>(), JokePresenter {
                     }
                 }
                 if (HttpResponseUtils.isFailed(data)) {
+                    // The failed page is asked for again by the next load.
+                    pageIndex--
                     notifyListener { it.onRequestFinished() }
                 }
             }

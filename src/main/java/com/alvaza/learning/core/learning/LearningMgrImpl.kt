@@ -12,8 +12,8 @@ import com.model.base.bean.BaseBean
 
 class LearningMgrImpl : CMObserver<LearningListener>(), LearningMgr {
     /**
-     * Zero-based page index. onKeyUpdate moves it forward, and a failed request moves it back, so
-     * the next update asks for the same page again.
+     * The last page asked for; pages count from 1, so 0 means none yet. onKeyUpdate moves it
+     * forward, and a failed request moves it back, so the next update asks for the same page again.
      */
     private var page = 0
 
