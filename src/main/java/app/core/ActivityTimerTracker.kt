@@ -17,7 +17,7 @@ object ActivityTimerTracker {
      * One timer and one count are shared by every AppActivity; elapsedMs persists across pause and
      * resume.
      */
-    private val timer: ICMTimer = CMLibFactory.getInstance().createInstance(ICMTimer::class.java) as ICMTimer
+    private val timer: ICMTimer = CMLibFactory.getInstance().createInstance(ICMTimer::class.java)
     private var elapsedMs = 0
 
     val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
@@ -34,10 +34,10 @@ object ActivityTimerTracker {
         override fun onActivityStarted(activity: Activity) {}
         override fun onActivityResumed(activity: Activity) {
             if (activity is AppActivity) {
-                val taskMgr = FactoryHolder.sInstance.createInstance(TaskMgr::class.java) as TaskMgr
+                val taskMgr = FactoryHolder.sInstance.createInstance(TaskMgr::class.java)
                 // Stops any running timer before starting, so only one tick stream ever feeds
                 // elapsedMs.
-                if (taskMgr.canClaimTask(2)) {
+                if (taskMgr.canClaimTask(TaskMgr.TYPE_TWO)) {
                     timer.stop()
                     timer.start(0, 1000) { tick(taskMgr, it) }
                 }
@@ -58,12 +58,12 @@ object ActivityTimerTracker {
     }
 
     // 每秒累计一次，满 5 秒后触发任务并停止计时
-    private fun tick(taskMgr: TaskMgr, i: Long) {
+    private fun tick(taskMgr: TaskMgr, tickCount: Long) {
         // Counts ticks, not wall time. The fifth tick reaches 5000, starts task 2, stops the timer
         // and resets the count.
         elapsedMs += 1000
         if (elapsedMs >= 5000) {
-            taskMgr.startTask(2)
+            taskMgr.startTask(TaskMgr.TYPE_TWO)
             timer.stop()
             elapsedMs = 0
         }
