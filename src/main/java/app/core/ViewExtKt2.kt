@@ -123,23 +123,22 @@ fun RecyclerView.disableChangeAnimations() {
 }
 
 /**
- * Grows every side by level. For example, level 2 adds 4 to the width and 4 to the height. A
- * negative level shrinks the rect.
+ * Grows every side by amount. For example, amount 2 adds 4 to the width and 4 to the height. A
+ * negative amount shrinks the rect.
  */
-fun RectF.inflate(level: Float) {
-    left -= level
-    top -= level
-    right += level
-    bottom += level
+fun RectF.inflate(amount: Float) {
+    left -= amount
+    top -= amount
+    right += amount
+    bottom += amount
 }
 
 fun ViewGroup.getFirstChild(): View? {
     return if (childCount > 0) getChildAt(0) else null
 }
-fun View.setFullSpan2(fullSpan: Boolean){
+fun View.setFullSpan(fullSpan: Boolean){
     // Does nothing unless the view already carries StaggeredGridLayoutManager layout params.
-    val layoutParams = layoutParams as? StaggeredGridLayoutManager.LayoutParams
-    layoutParams?.isFullSpan = fullSpan
+    (layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = fullSpan
 }
 /**
  * 设置 View 不可見
@@ -199,29 +198,29 @@ fun View.setOnDebouncedClickListener(listener: (View) -> Unit) {
  * setCompoundDrawables draws nothing without bounds, hence the minimum-size bounds. It also clears
  * the other three compound drawables.
  */
-fun TextView.setDrawableRight(@DrawableRes drawableRes: Int, pading: Int = 0) {
+fun TextView.setDrawableRight(@DrawableRes drawableRes: Int, padding: Int = 0) {
     val drawable = resources.getDrawable(drawableRes)
     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
     this@setDrawableRight.setCompoundDrawables(null, null, drawable, null)
-    this@setDrawableRight.compoundDrawablePadding = pading
+    this@setDrawableRight.compoundDrawablePadding = padding
 }
 /**
- * paddingDp goes straight to compoundDrawablePadding, which takes pixels.
+ * padding goes straight to compoundDrawablePadding, which takes pixels.
  */
 fun TextView.setDrawableLeft(
     @DrawableRes drawableRes: Int,
-    paddingDp: Int = 0
+    padding: Int = 0
 ) {
     val drawable = this@setDrawableLeft.resources.getDrawable(drawableRes)
     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
     this@setDrawableLeft.setCompoundDrawables(drawable, null, null, null)
-    this@setDrawableLeft.compoundDrawablePadding = paddingDp
+    this@setDrawableLeft.compoundDrawablePadding = padding
 }
-fun TextView.setDrawableTop(@DrawableRes drawableRes: Int, pading: Int = 0) {
+fun TextView.setDrawableTop(@DrawableRes drawableRes: Int, padding: Int = 0) {
     val drawable = resources.getDrawable(drawableRes)
     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
     this@setDrawableTop.setCompoundDrawables(null, drawable, null, null)
-    this@setDrawableTop.compoundDrawablePadding = pading
+    this@setDrawableTop.compoundDrawablePadding = padding
 }
 
 /**
