@@ -88,8 +88,7 @@ fun String.isMobileNumber(): Boolean {
     }
     // Whole-string match: one of the listed prefixes must be followed by exactly 8 more digits.
     val pattern = Pattern.compile("^((13[^4,\\D])|(134(?!9))|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$")
-    val matcher = pattern.matcher(this)
-    return matcher.matches()
+    return pattern.matcher(this).matches()
 }
 /**
  * Null counts as empty, so isNotEmpty() on null returns false.
@@ -100,8 +99,8 @@ fun CharSequence?.isEmpty(): Boolean {
 fun CharSequence?.isNotEmpty(): Boolean {
     return !isEmpty()
 }
-fun getDimension2(order: Int): Float {
-    return FactoryHolder.getApplication().resources.getDimension(order)
+fun getDimension2(resId: Int): Float {
+    return FactoryHolder.getApplication().resources.getDimension(resId)
 }
 @ColorInt
 fun getColor2(@ColorRes resId: Int): Int {
