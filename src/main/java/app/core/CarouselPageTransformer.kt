@@ -33,7 +33,7 @@ class CarouselPageTransformer : ViewPager2.PageTransformer {
                 view.scaleY = scaleFactor
                 // pivotX slides from the right edge at -1 (0.5 + 0.5 = 1.0 * width) to the centre
                 // at 0 (0.5 * width).
-                view.pivotX = pageWidth * (PIVOT_FACTOR * -position + 0.5f)
+                view.pivotX = pageWidth * (PIVOT_FACTOR * -position + PIVOT_FACTOR)
             } else {
                 var scaleFactor = 1 - position
                 scaleFactor = minScale + scaleFactor * (1 - minScale)
