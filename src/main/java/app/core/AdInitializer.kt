@@ -4,7 +4,7 @@ import android.app.Activity
 import cm.lib.utils.UtilsLog
 
 /**
- * Starts the ad SDK once the user agreed to the policy. The ad SDK here is the stand-in in stubs/, which needs no set-up.
+ * Starts the ad SDK once the user agreed to the policy. The ad SDK here needs no set-up.
  */
 object AdInitializer {
     fun init2(activity: Activity) {
