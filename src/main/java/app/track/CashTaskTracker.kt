@@ -159,10 +159,10 @@ object CashTaskTracker {
         })
     }
 
-    fun reportWechatFinish(open: Boolean) {
+    fun reportWechatFinish(success: Boolean) {
         UtilsLog.log("wechat_pop", "finish", JSONObject().apply {
-            // An open result is sent as 1, and anything else as 0.
-            UtilsJson.JsonSerialization(this, "result", if (open) 1 else 0)
+            // A successful bind is sent as 1, and a failure as 0.
+            UtilsJson.JsonSerialization(this, "result", if (success) 1 else 0)
         })
     }
 

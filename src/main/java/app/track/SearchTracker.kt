@@ -17,11 +17,11 @@ object SearchTracker : EventTracker() {
     }
 
     /**
-     * wordId is reported under the key seat_id, not word_id.
+     * The hot word's 1-based rank is reported under the key seat_id.
      */
-    fun reportWordClick(wordId: Int) {
+    fun reportWordClick(rank: Int) {
         logEvent("word_click", JSONObject().apply {
-            UtilsJson.JsonSerialization(this, "seat_id", wordId)
+            UtilsJson.JsonSerialization(this, "seat_id", rank)
         })
     }
 
