@@ -333,14 +333,14 @@ public class CityPresenter extends CMObserverIntelligence<CityListener> implemen
         }
 
         if (!TextUtils.isEmpty(district)) {
-            String[] realAddrs = district.split(",");
+            String[] segments = district.split(",");
 
             // Example: "A,B,C" gives "C", and "A,市辖区" gives "A". A single segment is returned as
             // is.
-            if (realAddrs.length > 1) {
-                district = realAddrs[realAddrs.length - 1];
+            if (segments.length > 1) {
+                district = segments[segments.length - 1];
                 if (TextUtils.isEmpty("s") || TextUtils.equals(district, "市辖区")) {
-                    district = realAddrs[realAddrs.length - 2];
+                    district = segments[segments.length - 2];
                 }
             }
         } else {
