@@ -7,9 +7,9 @@ import java.util.ArrayList
 
 import kotlin.jvm.JvmField
 
-import androidx.annotation.Keep as c
+import androidx.annotation.Keep
 
-@c
+@Keep
 data class DayAnswerListBean(
     val list: List<RequestionDayBean>,
     val per_question_num:Int
