@@ -59,7 +59,7 @@ class ChallengeMgr : CMObserver<GameListener>(), GameManager {
             "is_task" to isTask,
         )
         HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/give_up"), params) {
-            val answerIdiomListBean: BaseBean<Any>? = try {
+            val giveUpBean: BaseBean<Any>? = try {
                 val body = HttpResponseUtils.readBody(it)
                 if (body.isEmpty()) {
                     null
@@ -69,9 +69,9 @@ class ChallengeMgr : CMObserver<GameListener>(), GameManager {
             } catch (e: Exception) {
                 null
             }
-            if (HttpResponseUtils.isFailed(answerIdiomListBean)) {
+            if (HttpResponseUtils.isFailed(giveUpBean)) {
                 notifyListener {
-                    it.giveUpChallengeFail(answerIdiomListBean?.msg)
+                    it.giveUpChallengeFail(giveUpBean?.msg)
                 }
             } else {
                 notifyListener {

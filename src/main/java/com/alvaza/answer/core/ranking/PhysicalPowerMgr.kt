@@ -35,14 +35,14 @@ class PhysicalPowerMgr : CMObserver<PhysicalPowerListener>(), PhysicalPowerManag
     override fun hasPower(): Boolean {
         // With 12 points, for example, a challenge can be entered (at least 5) but this still
         // returns false.
-        return physicalStrength >= 20
+        return physicalStrength >= PhysicalPowerManager.MAX_POWER
     }
 
     /**
      * 是否能进来答题 (5点)
      */
     override fun canEnterChallenge(): Boolean {
-        return physicalStrength >= 5
+        return physicalStrength >= PhysicalPowerManager.POWER_STEP
     }
 
     /**
@@ -86,17 +86,17 @@ class PhysicalPowerMgr : CMObserver<PhysicalPowerListener>(), PhysicalPowerManag
     }
 
     /**
-     * countdown becomes is_sub, and null is treated as 0, which is a query only. refreshPhysical
+     * isSub is sent as is_sub, and null is treated as 0, which is a query only. refreshPhysical
      * passes 0 and onPowerChanged passes 1.
      */
-    override fun setCountdown(countdown: Int?) {
+    override fun setCountdown(isSub: Int?) {
 
         // is_sub: 1 消耗体力, 0 只查询
         val params = mutableMapOf<String, Any>(
-            "is_sub" to (countdown ?: 0)
+            "is_sub" to (isSub ?: 0)
         )
         HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/choice_question/strength"), params) {
-            val physicalStrengthBean: BaseBean<StrengthBean>? = try {
+            val strengthBean: BaseBean<StrengthBean>? = try {
                 val body = HttpResponseUtils.readBody(it)
                 if (body.isEmpty()) {
                     null
@@ -106,13 +106,13 @@ class PhysicalPowerMgr : CMObserver<PhysicalPowerListener>(), PhysicalPowerManag
             } catch (e: Exception) {
                 null
             }
-            HttpResponseUtils.handleResult(physicalStrengthBean, "") {
+            HttpResponseUtils.handleResult(strengthBean, "") {
                 // This is assigned before notifyListener, so the flag sent in onStrengthConsumed
                 // reflects the strength after this call.
-                physicalStrength = physicalStrengthBean?.data?.cur_strength!!
+                physicalStrength = strengthBean?.data?.cur_strength!!
                 notifyListener {
                     it.onStrengthConsumed(canEnterChallenge())
-                    it.onStrengthUpdated(physicalStrengthBean?.data!!)
+                    it.onStrengthUpdated(strengthBean?.data!!)
                 }
             }
         }
