@@ -54,20 +54,20 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
         layoutManager = LinearLayoutManager(this)
         viewBinding.rvQuestionAnswer.layoutManager = layoutManager
         viewBinding.rvQuestionAnswer.adapter =
-            RequestionDayAdapter { mViewBinding, pos ->
+            RequestionDayAdapter { itemBinding, pos ->
                 touchLocked = true
                 // pos is the tapped row's position in the list passed to setItems2, and it is
                 // compared with the row position stored for the correct option.
                 if (correctAnswerIndex == pos) {
                     //选中的是正确答案
-                    mViewBinding.layout.setBackgroundResource(R.drawable.bg_question_contetn_green)
-                    mViewBinding.hintIcon.setBackgroundResource(R.drawable.answer_right)
+                    itemBinding.layout.setBackgroundResource(R.drawable.bg_question_contetn_green)
+                    itemBinding.hintIcon.setBackgroundResource(R.drawable.answer_right)
                     //回答正确，正确答案数+1
                     correctCount++
                 } else {
                     //选中的是错误答案
-                    mViewBinding.layout.setBackgroundResource(R.drawable.bg_question_contetn_red)
-                    mViewBinding.hintIcon.setBackgroundResource(R.drawable.answer_error)
+                    itemBinding.layout.setBackgroundResource(R.drawable.bg_question_contetn_red)
+                    itemBinding.hintIcon.setBackgroundResource(R.drawable.answer_error)
                     // findViewByPosition returns null when the correct row is not laid out. In
                     // that case only the tapped row is recoloured.
                     val rootView = layoutManager.findViewByPosition(correctAnswerIndex)
@@ -80,19 +80,19 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
                         findViewById<TextView>(R.id.tv_question_title)
                             .setTextColor(
                                 ContextCompat.getColor(
-                                    mViewBinding.questionTitle.context,
+                                    itemBinding.questionTitle.context,
                                     R.color.white
                                 )
                             );
                     }
                 }
-                mViewBinding.questionTitle.setTextColor(
+                itemBinding.questionTitle.setTextColor(
                     ContextCompat.getColor(
-                        mViewBinding.questionTitle.context,
+                        itemBinding.questionTitle.context,
                         R.color.white
                     )
                 );
-                mViewBinding.hintIcon.isVisible = true//显示对错
+                itemBinding.hintIcon.isVisible = true//显示对错
                 // The index advances right away, but the next question is drawn only after 500 ms
                 // so the red and green marks stay visible. The countdown is stopped first so
                 // onFinished cannot advance the index a second time during that delay.
@@ -110,63 +110,62 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
         // When the index passes the last question, the finish dialog is shown instead of another
         // question.
         if (questionIndex < dayAnswerList.list.size) {
-            val item = dayAnswerList.list[questionIndex]
-            val mQuestion = item
+            val question = dayAnswerList.list[questionIndex]
             viewBinding.tvQuestionNum.text = "第${(questionIndex + 1)}题"
-            viewBinding.tvQuestionTitle.text = mQuestion.subject
+            viewBinding.tvQuestionTitle.text = question.subject
             // The total shown comes from per_question_num, but the round ends when questionIndex
             // reaches list.size.
             viewBinding.currentIndex.text = "第${questionIndex + 1}/${dayAnswerList.per_question_num}题"
             viewBinding.correctAnswerNumber.setText("第对${correctCount}题")
-            val mAnswer = ArrayList<String>()
+            val options = ArrayList<String>()
             correctAnswerIndex = -1
-            if (mQuestion.A.isNotBlank()) {
-                mAnswer.add(mQuestion.A)
+            if (question.A.isNotBlank()) {
+                options.add(question.A)
                 // The option's text before its first "." is compared with answer. For example,
                 // "B.Paris" gives "B", which matches an answer of "B". Each match stores its row
                 // position (blank options get no row), and a later match overwrites an earlier one.
-                if (mQuestion.A.split(".")[0].equals(mQuestion.answer)) {
-                    correctAnswerIndex = mAnswer.lastIndex
+                if (question.A.split(".")[0].equals(question.answer)) {
+                    correctAnswerIndex = options.lastIndex
                 }
             }
-            if (mQuestion.B.isNotBlank()) {
-                mAnswer.add(mQuestion.B)
-                if (mQuestion.B.split(".").get(0).equals(mQuestion.answer)) {
-                    correctAnswerIndex = mAnswer.lastIndex
+            if (question.B.isNotBlank()) {
+                options.add(question.B)
+                if (question.B.split(".").get(0).equals(question.answer)) {
+                    correctAnswerIndex = options.lastIndex
                 }
             }
-            if (mQuestion.C.isNotBlank()) {
-                mAnswer.add(mQuestion.C)
+            if (question.C.isNotBlank()) {
+                options.add(question.C)
 
-                if (mQuestion.C.split(".")[0].equals(mQuestion.answer)) {
-                    correctAnswerIndex = mAnswer.lastIndex
+                if (question.C.split(".")[0].equals(question.answer)) {
+                    correctAnswerIndex = options.lastIndex
                 }
             }
-            if (mQuestion.D.isNotBlank()) {
-                mAnswer.add(mQuestion.D)
+            if (question.D.isNotBlank()) {
+                options.add(question.D)
 
-                if (mQuestion.D.split(".")[0].equals(mQuestion.answer)) {
-                    correctAnswerIndex = mAnswer.lastIndex
+                if (question.D.split(".")[0].equals(question.answer)) {
+                    correctAnswerIndex = options.lastIndex
                 }
             }
 
-            if (mQuestion.E.isNotBlank()) {
-                mAnswer.add(mQuestion.E)
-                if (mQuestion.E.split(".")[0].equals(mQuestion.answer)) {
-                    correctAnswerIndex = mAnswer.lastIndex
+            if (question.E.isNotBlank()) {
+                options.add(question.E)
+                if (question.E.split(".")[0].equals(question.answer)) {
+                    correctAnswerIndex = options.lastIndex
                 }
             }
-            if (mQuestion.F.isNotBlank()) {
-                mAnswer.add(mQuestion.F)
+            if (question.F.isNotBlank()) {
+                options.add(question.F)
 
-                if (mQuestion.F.split(".")[0].equals(mQuestion.answer)) {
-                    correctAnswerIndex = mAnswer.lastIndex
+                if (question.F.split(".")[0].equals(question.answer)) {
+                    correctAnswerIndex = options.lastIndex
                 }
             }
             // Touches are unlocked only after the new question's data is set.
             touchLocked = false
             viewBinding.answeringCountDown.start2()
-            (viewBinding.rvQuestionAnswer.adapter as RequestionDayAdapter).setItems2(mAnswer)
+            (viewBinding.rvQuestionAnswer.adapter as RequestionDayAdapter).setItems2(options)
         } else {
             //通关答题
             viewBinding.correctAnswerNumber.setText("第对${correctCount}题")
@@ -263,7 +262,7 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
             override fun onStrengthUpdated(physical: StrengthBean) {
                 // With cur_strength below 5 the screen closes. Otherwise a pending continue
                 // request starts the next round, and the flag is cleared so it runs once.
-                if (physical.cur_strength < 5) {
+                if (physical.cur_strength < PhysicalPowerManager.POWER_STEP) {
                     //没有体力了
                     loadingDialog.dismiss()
                     //弹窗提示 不够体力回主页
