@@ -207,8 +207,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
                 if (isPlayScene()) {
                     challengeFinishing = true
                     physicalManager.onPowerRecovered()
-                    val userScore = bean.user_score ?: 0
-                    scoreManager.setUserScore(userScore)
+                    scoreManager.setUserScore(bean.user_score ?: 0)
                 } else {
                     dismissLoadingDialog()
                     changeStatus(ChallengeStatus.FINISH)
@@ -251,8 +250,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
     }
 
     override fun onBackPressed() {
-        val s = status
-        val alreadyFinished = s?.isFinish ?: false
+        val alreadyFinished = status?.isFinish ?: false
         // A finished round exits directly, passing the result back if one was requested.
         // Otherwise, leaving asks for confirmation first.
         if (alreadyFinished) {
