@@ -14,7 +14,7 @@ import app.common.font.FontLevelStore
 import app.ui.statusbar.StatusBarHelper
 
 class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>() {
-    private val answerViewModel = AnswerFactory.sInstance.createInstance(GameManager::class.java)
+    private val gameManager = AnswerFactory.sInstance.createInstance(GameManager::class.java)
     /**
      * Null means not reported yet; these two flags let either callback arrive first.
      */
@@ -29,7 +29,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
         setupListeners()
         applyTitleSize()
         viewBinding.startCountDown.start2()
-        answerViewModel.onChallengeStart()
+        gameManager.onChallengeStart()
     }
 
     private fun setupListeners() {
@@ -40,7 +40,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
                 openQuestionDayIfReady()
             }
         })
-        answerViewModel.addListener(this, object : GameListener {
+        gameManager.addListener(this, object : GameListener {
 
             override fun onChallengeReset() {
                 // False matches neither branch of openQuestionDayIfReady, so a later timer finish

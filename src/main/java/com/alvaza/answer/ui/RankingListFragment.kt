@@ -25,7 +25,7 @@ import app.common.font.FontLevelStore
 @Route(path = "/idiom/IdiomFragment")
 class RankingListFragment : BaseFragment<FragmentAnswerBinding>() {
 
-    private val answerModel: PhysicalPowerManager =
+    private val physicalManager: PhysicalPowerManager =
         AnswerFactory.sInstance.createInstance(PhysicalPowerManager::class.java)
 
     private fun initListeners() {
@@ -36,7 +36,7 @@ class RankingListFragment : BaseFragment<FragmentAnswerBinding>() {
             Bus.postEvent("event_type_show_font_size_dialog")
         }
 
-        answerModel.addListener(this, object : PhysicalPowerListener {
+        physicalManager.addListener(this, object : PhysicalPowerListener {
             // The consumed flag is not read. Any consume event shows consumeStrength and hides the
             // video ad view.
             override fun onStrengthConsumed(consumed: Boolean) {
@@ -73,14 +73,14 @@ class RankingListFragment : BaseFragment<FragmentAnswerBinding>() {
                 override fun onFinished() {
                     // When the countdown ends with no power left, a new 60-second cycle starts and
                     // recovery is requested. If power remains, the countdown stays stopped.
-                    if (!answerModel.hasPower()) {
+                    if (!physicalManager.hasPower()) {
                         setCountDown(60)
-                        answerModel.onPowerRecovered()
+                        physicalManager.onPowerRecovered()
                     }
                 }
             })
             startChallenge.setOnClickListener {
-                if (answerModel.canEnterChallenge()) {
+                if (physicalManager.canEnterChallenge()) {
                     // This check keeps requireActivity from throwing when the fragment is
                     // detached.
                     if (activity != null) {
@@ -144,7 +144,7 @@ class RankingListFragment : BaseFragment<FragmentAnswerBinding>() {
         super.onResume()
         // Power is re-requested on each resume, so values spent in the challenge screen show up on
         // return.
-        answerModel.onPowerRecovered()
+        physicalManager.onPowerRecovered()
     }
 
 }
