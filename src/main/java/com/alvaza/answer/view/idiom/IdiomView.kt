@@ -151,8 +151,7 @@ class IdiomView @JvmOverloads constructor(
     private fun getTextColor(index: Int, currIndex: Int? = 0): Int {
         return if (isSelected(index, currIndex)) {
             if (hasInput()) {
-                val isCorrect = isAnswerCorrect()
-                if (isCorrect) rightGapFillingTextColor else wrongGapFillingTextColor
+                if (isAnswerCorrect()) rightGapFillingTextColor else wrongGapFillingTextColor
             } else {
                 normalTextColor
             }
@@ -317,7 +316,7 @@ class IdiomView @JvmOverloads constructor(
         if (isValidCount()){
             idioms.forEach { item ->
                 if ((item.proverb?.size ?: 0) > (item.position ?: 0)) {
-                    val edit = item.proverb?.set(item.position ?: 0, word)
+                    item.proverb?.set(item.position ?: 0, word)
                 }
             }
             updateRects()

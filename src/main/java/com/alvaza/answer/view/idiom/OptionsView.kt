@@ -238,7 +238,7 @@ class OptionsView @JvmOverloads constructor(
     /**
      * Minimum gap in milliseconds between handled taps.
      */
-    var clickInterval = 1000
+    var clickInterval = INTERVAL_DEFAULT
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
