@@ -22,12 +22,11 @@ data class DayAnswerListBean(
                 // per_question_num. Any reordering misaligns the parcel.
                 val size = source.readInt()
                 // Capacity is preset to the count; a count of 0 yields an empty list.
-                val datas = ArrayList<RequestionDayBean>(size)
+                val items = ArrayList<RequestionDayBean>(size)
                 for (i in 0 until size) {
-                    datas.add(RequestionDayBean.CREATOR.createFromParcel(source))
+                    items.add(RequestionDayBean.CREATOR.createFromParcel(source))
                 }
-                val per = source.readInt()
-                return DayAnswerListBean(datas,per)
+                return DayAnswerListBean(items,source.readInt())
             }
 
             override fun newArray(size: Int): Array<DayAnswerListBean?> {
