@@ -11,7 +11,7 @@ import cm.cookbook.bean.CookBookMenuBean
 import app.common.adapter.BaseRecyclerAdapter
 import app.common.font.FontLevelStore
 
-internal class CookBookMenuAdapter(val blcok: (CookBookMenuBean) -> Unit) :
+internal class CookBookMenuAdapter(val block: (CookBookMenuBean) -> Unit) :
     BaseRecyclerAdapter<CookBookMenuAdapter.MenuViewHolder, CookBookMenuBean>() {
     private val mListData = ArrayList<CookBookMenuBean>()
 
@@ -49,7 +49,7 @@ internal class CookBookMenuAdapter(val blcok: (CookBookMenuBean) -> Unit) :
             // Tapping the row that is already selected does nothing. The callback fires only when
             // the selection changes.
             if (adapter.selectedPosition != position) {
-                adapter.blcok.invoke(mData)
+                adapter.block.invoke(mData)
                 adapter.selectedPosition = position
                 // A full refresh redraws both the previously selected row and the newly selected
                 // one.

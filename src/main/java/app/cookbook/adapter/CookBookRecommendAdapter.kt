@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV
 import app.common.adapter.BaseRecyclerAdapter
 import app.common.font.FontLevelStore
 
-internal class CookBookRecommendAdapter(val blcok: (CookBookRecommend) -> Unit) :
+internal class CookBookRecommendAdapter(val block: (CookBookRecommend) -> Unit) :
     BaseRecyclerAdapter<BaseViewHolder, CookBookRecommend>() {
     companion object {
         /**
@@ -78,9 +78,7 @@ internal class CookBookRecommendAdapter(val blcok: (CookBookRecommend) -> Unit) 
         // there.
         when (getItemViewType(position)) {
             VIEW_TYPE_ITEM -> {
-                val viewHolder = holder as ItemViewHolder
-                val mBean = mListData[localPosition]
-                viewHolder.bind(mBean)
+                (holder as ItemViewHolder).bind(mListData[localPosition])
             }
         }
     }
@@ -95,7 +93,7 @@ internal class CookBookRecommendAdapter(val blcok: (CookBookRecommend) -> Unit) 
 
         @Suppress("UNUSED_PARAMETER")
         private fun handleClick(adapter: CookBookRecommendAdapter, mData: CookBookRecommend, view: View) {
-            adapter.blcok.invoke(mData)
+            adapter.block.invoke(mData)
         }
 
         fun bind(mData: CookBookRecommend) {
