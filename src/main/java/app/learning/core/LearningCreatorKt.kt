@@ -11,7 +11,7 @@ internal inline fun <reified M : ICMObj, reified N : M> createWithImpl(): M {
     }
 }
 
-internal inline fun <reified M : ICMObj> createInstance2(): M {
+internal inline fun <reified M : ICMObj> createLearningInstance(): M {
     return with(LearningFactory.getFactory()) {
         createInstance(M::class.java)
     }

@@ -47,10 +47,10 @@ class LearningFactory : CMFactory() {
      * Each implementation class gets a matching slot in implArray, and every slot starts as null.
      */
     private fun <T : ICMObj> registerImplement(cls: Class<T>, vararg clsArray: Class<out T>) {
-        val clsArrayBac = clsArray.copyOf()
-        val implArray: Array<ICMObj?> = arrayOfNulls(clsArrayBac.size)
+        val clsArrayCopy = clsArray.copyOf()
+        val implArray: Array<ICMObj?> = arrayOfNulls(clsArrayCopy.size)
         Arrays.fill(implArray, null)
-        mCMFactoryInterfaceMap[cls] = CMFactoryImplementMap(clsArrayBac, implArray)
+        mCMFactoryInterfaceMap[cls] = CMFactoryImplementMap(clsArrayCopy, implArray)
     }
 
 }

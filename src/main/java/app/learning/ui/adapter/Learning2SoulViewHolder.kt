@@ -84,8 +84,7 @@ class Learning2SoulViewHolder(viewBinding: ItemLearningSoul2Binding) :
             if (!liked) {
                 mmkv.putBoolean(imgKey, true)
                 holder.binding.ivLike.setImageResource(R.drawable.icon_learning_like)
-                val animator: AnimatorSet = holder.createScaleAnimator(view)
-                animator.start()
+                holder.createScaleAnimator(view).start()
             }
 
         }

@@ -77,8 +77,7 @@ class LearningSoulViewHolder(viewBinding: ItemLearningSoulBinding) :
             if (!liked) {
                 mmkv.putBoolean(imgKey, true)
                 holder.binding.ivLike.setImageResource(R.drawable.icon_learning_like)
-                val animator: AnimatorSet = holder.createScaleAnimator(view)
-                animator.start()
+                holder.createScaleAnimator(view).start()
             }
 
         }
