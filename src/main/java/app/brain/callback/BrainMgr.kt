@@ -22,7 +22,7 @@ interface BrainMgr : ICMMgr, ICMObserver<BrainCallback> {
 
     fun refresh()
 
-    companion object COMPANION {
+    companion object {
         const val DEFAULT_ITEM_LIMIT = 20
         const val DEFAULT_PAGE_SIZE = 5
     }

@@ -26,8 +26,7 @@ class BrainFactory : CMFactory() {
         val classes = Arrays.copyOf(implementations, length)
         // Instance slots match the classes one-to-one and start null.
         val instances = arrayOfNulls<ICMObj>(length)
-        val implementMap = CMFactory.CMFactoryImplementMap(classes, instances)
-        mCMFactoryInterfaceMap.put(clazz, implementMap)
+        mCMFactoryInterfaceMap.put(clazz, CMFactory.CMFactoryImplementMap(classes, instances))
     }
 
     companion object {
