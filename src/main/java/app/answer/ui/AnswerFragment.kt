@@ -95,9 +95,9 @@ class AnswerFragment : BaseFragment<FragmentAnswerBinding>() {
                         }
                     }
 
-                    override fun onTick(endTime: Int) {
+                    override fun onTick(tickNumber: Int) {
                         // Each tick shows the remaining value as formatted by TimeFormatter.
-                        setText(TimeFormatter.format(endTime))
+                        setText(TimeFormatter.format(tickNumber))
                     }
                 })
             }
@@ -131,9 +131,9 @@ class AnswerFragment : BaseFragment<FragmentAnswerBinding>() {
      * The start value is set before start2(). Every power update comes through here, so each
      * update restarts the countdown.
      */
-    private fun setCountDownValue(millis: Int) {
+    private fun setCountDownValue(seconds: Int) {
         viewBinding.physicalPowerCountDown.run {
-            startValue = millis
+            startValue = seconds
             start2()
         }
     }

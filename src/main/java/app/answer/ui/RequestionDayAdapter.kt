@@ -13,7 +13,7 @@ import app.ui.binding.ItemQuestionContentBinding
  * Rows come from items2, not the base items. block gets the row's binding and position on click.
  */
 class RequestionDayAdapter(
-    val block: RequestionDayAdapter.(binding: ItemQuestionContentBinding, postion: Int) -> Unit
+    val block: RequestionDayAdapter.(binding: ItemQuestionContentBinding, position: Int) -> Unit
 ) : BaseListAdapter<RequestionDayAdapter.QuestionViewHolder, RequestionDayBean>() {
 
     inner class QuestionViewHolder(
@@ -42,7 +42,7 @@ class RequestionDayAdapter(
             viewHolder.bind(items2[position],position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): QuestionViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestionViewHolder {
         val itemBinding = ItemQuestionContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return QuestionViewHolder(itemBinding)
     }
