@@ -11,7 +11,7 @@ import cm.lib.utils.UtilsMMkv
 import cm.lib.utils.isNotEmpty
 import com.google.gson.Gson
 import com.model.base.bean.BaseBean
-import com.google.gson.reflect.TypeToken as a
+import com.google.gson.reflect.TypeToken
 import lib.common.net.http.HttpClient
 import lib.common.net.http.HttpResponseUtils
 
@@ -44,15 +44,11 @@ object LoginHelper {
             if (content.isEmpty()) {
                 null
             } else {
-                val type = object : a<BaseBean<LoginResult>>() {}.type
+                val type = object : TypeToken<BaseBean<LoginResult>>() {}.type
                 Gson().fromJson<BaseBean<LoginResult>>(content, type)
             }
         } catch (e: Exception) {
             null
-        }
-        val code = response?.code
-        if (code != null) {
-
         }
         // Only code 1 counts as success, and a null response is reported as failed.
         UtilsLog.log("login", if (response?.code == 1) "success" else "failed", null)
