@@ -5,7 +5,7 @@ import cm.lib.core.im.CMObserver
 /**
  * Forwards notifyChanged to each listener that notifyListener hands over.
  */
-class EventObserver : app.event.EventMgr, CMObserver<ChangeListener>() {
+class EventObserver : EventMgr, CMObserver<ChangeListener>() {
     private fun invokeChanged(listener: ChangeListener) {
         listener.onChanged()
     }
