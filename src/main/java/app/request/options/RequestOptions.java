@@ -28,7 +28,7 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
      */
     @Nullable public static RequestOptions skipMemoryCacheTrue;
     @Nullable public static RequestOptions skipMemoryCacheFalse;
-    @Nullable public static RequestOptions crossFadeOptions;
+    @Nullable public static RequestOptions circleCropOptions;
     @Nullable public static RequestOptions fitCenterOptions;
     @Nullable public static RequestOptions centerCropOptions;
     @Nullable public static RequestOptions centerInsideOptions;
@@ -120,11 +120,11 @@ public class RequestOptions extends BaseRequestOptions<RequestOptions> {
 
     @NonNull
     @CheckResult
-    public static RequestOptions crossFade() {
-        if (crossFadeOptions == null) {
-            crossFadeOptions = new RequestOptions().circleCrop().autoClone();
+    public static RequestOptions circleCropTransform() {
+        if (circleCropOptions == null) {
+            circleCropOptions = new RequestOptions().circleCrop().autoClone();
         }
-        return crossFadeOptions;
+        return circleCropOptions;
     }
 
     @NonNull
