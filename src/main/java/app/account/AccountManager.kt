@@ -4,7 +4,7 @@ import cm.lib.core.`in`.ICMMgr
 import cm.lib.core.`in`.ICMObserver
 
 interface AccountManager : ICMMgr, ICMObserver<AccountListener> {
-    fun setToken(token: String)
+    fun setToken(name: String)
     fun getToken(): String
     fun getUserId(): String
     fun isLoggedIn(): Boolean
@@ -14,7 +14,7 @@ interface AccountManager : ICMMgr, ICMObserver<AccountListener> {
     fun setTotalCoin(coins: Long)
     fun getTotalMoney(): Long
     fun getExchangeRate(): String
-    fun isTaskCompleted(taskId: Int): Boolean
+    fun isTaskCompleted(type: Int): Boolean
     /**
      * The type selects which binding the bound flag applies to.
      */

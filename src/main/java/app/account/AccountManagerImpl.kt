@@ -26,7 +26,7 @@ class AccountManagerImpl : CMObserver<AccountListener>(), AccountManager {
     private var avatar: String? = null
 
     /** The bound WeChat nickname (BindMgr hands it over after a bind). */
-    override fun setToken(token: String) = store.putString(AccountManager.WECHAT_NAME_KEY, token)
+    override fun setToken(name: String) = store.putString(AccountManager.WECHAT_NAME_KEY, name)
 
     /** The access token the login stored. */
     override fun getToken(): String = store.getString(AccountManager.ACCESS_TOKEN_KEY, "") ?: ""
@@ -49,7 +49,7 @@ class AccountManagerImpl : CMObserver<AccountListener>(), AccountManager {
     override fun getExchangeRate(): String = getCoinBalance().toString()
 
     /** 1: Alipay bound, 2: WeChat bound. */
-    override fun isTaskCompleted(taskId: Int): Boolean = when (taskId) {
+    override fun isTaskCompleted(type: Int): Boolean = when (type) {
         1 -> isAliPayBound()
         2 -> isWeChatBound()
         else -> false

@@ -22,9 +22,9 @@ class GoldReceiver private constructor() {
     fun receiveGold(
         lifecycleOwner: LifecycleOwner,
         type: Type,
-        toolType: Int = 1,
-        toolId: Int = 0,
-        rewardType: Int = 0,
+        subType: Int = 1,
+        coin: Int = 0,
+        sourceId: Int = 0,
         onSuccess: (Boolean, Int, Int) -> Unit
     ) {
         val goldManager = MyFactory.sInstance.createInstance(GoldManager::class.java)
@@ -32,26 +32,26 @@ class GoldReceiver private constructor() {
         goldManager.addListener(lifecycleOwner, object : RewardListener {
             override fun onRewardGranted(
                 success: Boolean,
-                typeResult: Type,
-                subType: Int,
-                value1: Int,
-                value2: Int
+                grantedType: Type,
+                grantedSubType: Int,
+                grantedCoin: Int,
+                coinDetailId: Int
             ) {
                 val itemJson = JSONObject()
                 itemJson.put("success", success)
-                itemJson.put("type", typeResult.code)
-                itemJson.put("subType", subType)
+                itemJson.put("type", grantedType.code)
+                itemJson.put("subType", grantedSubType)
 
                 UtilsLog.log("gold", "result", itemJson)
                 // only the first result matching the requested type and sub type is delivered
-                if (!rewarded && type == typeResult && toolType == subType) {
+                if (!rewarded && type == grantedType && subType == grantedSubType) {
                     // Detached on the matching result; results of other types leave it listening.
                     goldManager.removeListener(this)
-                    onSuccess(success, value1, value2)
+                    onSuccess(success, grantedCoin, coinDetailId)
                     rewarded = true
                 }
             }
         })
-        goldManager.receiveGold(type, toolType, toolId, rewardType)
+        goldManager.receiveGold(type, subType, coin, sourceId)
     }
 }

@@ -12,5 +12,5 @@ interface RewardListener {
     fun onAdClosed() {}
     fun onVideoPrepared(video: InspireVideo?) {}
     fun onAdFailed(){}
-    fun onRewardGranted(success: Boolean, type: Type, subType: Int, value1: Int, value2: Int){}
+    fun onRewardGranted(success: Boolean, type: Type, subType: Int, coin: Int, coinDetailId: Int){}
 }

@@ -5,14 +5,14 @@ import cm.lib.core.`in`.ICMMgr
 import cm.lib.core.`in`.ICMObserver
 
 interface TaskMgr : ICMMgr, ICMObserver<TaskListener> {
-    fun startTask(taskId: Int?)
-    fun setAutoMode(enabled: Boolean)
+    fun startTask(subtype: Int?)
+    fun setAutoMode(notifyAutoTask: Boolean)
     fun resetTasks()
     fun getNextTask(): TaskBean?
     fun getCurrentTask(): TaskBean?
-    fun canClaimTask(taskId: Int?): Boolean
-    fun isTaskDone(taskId: Int?): Boolean
-    fun claimTask(taskId: Int?)
+    fun canClaimTask(subtype: Int?): Boolean
+    fun isTaskDone(subtype: Int?): Boolean
+    fun claimTask(subtype: Int?)
     fun refreshTasks()
     companion object TaskMgrConstants {
         const val TYPE_ONE = 1

@@ -11,9 +11,9 @@ interface WithdrawListener {
     fun onWithdrawResult(
         success: Boolean,
         withdrawBean: MineWithdrawBean,
-        token: String?,
-        rewardPrompt: Int,
-        shouldFinish: Boolean
+        serialNumber: String?,
+        type: Int,
+        limitReached: Boolean
     ) {
     }
 

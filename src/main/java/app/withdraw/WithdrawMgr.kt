@@ -11,13 +11,13 @@ import java.util.ArrayList
  */
 interface WithdrawMgr : ICMMgr, ICMObserver<WithdrawListener> {
     fun loadWithdrawData()
-    fun selectAmount(position: Int)
+    fun selectAmount(page: Int)
     fun setMineList(list: ArrayList<MineWithdrawBean>?)
     fun tryWithdraw(
         bean: MineWithdrawBean,
-        rewardType: Int,
-        accountKind: Int,
-        unitType: Int,
+        moneyId: Int,
+        type: Int,
+        way: Int,
         activity: Activity
     ): Boolean
     fun refreshMine()
