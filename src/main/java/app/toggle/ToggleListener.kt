@@ -4,9 +4,9 @@ package app.toggle
  * Both callbacks have empty defaults, so implementers override only what they need.
  */
 interface ToggleListener {
-    fun onEnabledChanged(enabled: Boolean) {
+    fun onEnabledChanged(success: Boolean) {
     }
 
-    fun onVisibleChanged(visible: Boolean) {
+    fun onVisibleChanged(success: Boolean) {
     }
 }

@@ -9,5 +9,5 @@ import cm.lib.core.`in`.ICMObserver
 interface ToggleMgr : ICMMgr, ICMObserver<ToggleListener> {
     fun refreshState()
 
-    fun updateLabel(label: String, title: String)
+    fun updateLabel(text: String, contact: String)
 }

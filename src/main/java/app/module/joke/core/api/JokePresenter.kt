@@ -14,17 +14,17 @@ interface JokePresenter : ICMMgr, ICMObserver<BaseJokeListener> {
     fun loadMore()
 
     /** Votes good (or bad); switching moves one count across. */
-    fun evaluate(v: Int, good: Boolean)
+    fun evaluate(id: Int, good: Boolean)
 
-    fun switchCollect(v: Int)
+    fun switchCollect(id: Int)
 
-    fun isCollect(v: Int): Boolean
+    fun isCollect(id: Int): Boolean
 
-    fun getGoodNum(v: Int): String
+    fun getGoodNum(id: Int): String
 
-    fun getBadNum(v: Int): String
+    fun getBadNum(id: Int): String
 
-    fun isGood(v: Int): Boolean
+    fun isGood(id: Int): Boolean
 
-    fun isBad(v: Int): Boolean
+    fun isBad(id: Int): Boolean
 }
