@@ -1,7 +1,7 @@
 package app.reward
 
 import androidx.lifecycle.LifecycleOwner
-import app.FactoryHolder as MyFactory
+import app.FactoryHolder
 import cm.largeboard.core.charge.Type
 import cm.lib.utils.UtilsLog
 import org.json.JSONObject
@@ -27,7 +27,7 @@ class GoldReceiver private constructor() {
         sourceId: Int = 0,
         onSuccess: (Boolean, Int, Int) -> Unit
     ) {
-        val goldManager = MyFactory.sInstance.createInstance(GoldManager::class.java)
+        val goldManager = FactoryHolder.sInstance.createInstance(GoldManager::class.java)
         // Registered before the request so a result dispatched during receiveGold is not missed.
         goldManager.addListener(lifecycleOwner, object : RewardListener {
             override fun onRewardGranted(
