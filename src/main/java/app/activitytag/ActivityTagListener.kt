@@ -1,8 +1,8 @@
 package app.activitytag
 
 /**
- * Observer interface that receives tag strings from ActivityTagMgr.
+ * Observer interface that receives WeChat auth codes from ActivityTagMgr.
  */
 interface ActivityTagListener {
-    fun onTagChanged(tag: String)
+    fun onTagChanged(code: String)
 }

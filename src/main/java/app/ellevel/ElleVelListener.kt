@@ -3,9 +3,9 @@ package app.ellevel
 /**
  * Observer interface for font level changes reported by ElleVelMgrImpl.
  */
-interface ElleVelListener {
+interface FontLevelListener {
     /**
      * Receives no level, so read the stored value when this fires.
      */
-    fun onElleVelChanged()
+    fun onFontLevelChanged()
 }

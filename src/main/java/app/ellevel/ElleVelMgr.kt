@@ -5,8 +5,8 @@ import cm.lib.core.`in`.ICMObserver
 import com.model.base.utils.FontLevel
 
 /**
- * Manager that stores a font level and notifies ElleVelListener observers.
+ * Manager that stores a font level and notifies FontLevelListener observers.
  */
-interface ElleVelMgr : ICMMgr, ICMObserver<ElleVelListener> {
+interface ElleVelMgr : ICMMgr, ICMObserver<FontLevelListener> {
     fun setElleVel(level: FontLevel)
 }
