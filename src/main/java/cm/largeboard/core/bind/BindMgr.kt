@@ -2,7 +2,7 @@ package cm.largeboard.core.bind
 
 import android.app.Activity
 import app.core.base.ApiUrls
-import app.FactoryHolder as MyFactory
+import app.FactoryHolder
 import app.account.AccountManager
 import app.activitytag.ActivityTagListener
 import app.activitytag.ActivityTagMgr
@@ -15,7 +15,7 @@ import cm.largeboard.bean.BindPayBean
 import cm.lib.core.im.CMObserver
 import com.google.gson.Gson
 import com.model.base.bean.BaseBean
-import com.google.gson.reflect.TypeToken as a
+import com.google.gson.reflect.TypeToken
 import lib.common.net.http.HttpClient
 import lib.common.net.http.HttpResponseUtils
 
@@ -40,7 +40,7 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
             val bean: BaseBean<BindPayBean>? = try {
                 val json = HttpResponseUtils.readBody(r)
                 if (json.isNotEmpty()) {
-                    Gson().fromJson(json, object : a<BaseBean<BindPayBean>>() {}.type)
+                    Gson().fromJson(json, object : TypeToken<BaseBean<BindPayBean>>() {}.type)
                 } else {
                     null
                 }
@@ -55,14 +55,14 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
             HttpResponseUtils.handleResult(bean) {
                 // Only status 1 counts as success. A null bean or null data counts as failure.
                 val success = bean?.data?.status == 1
-                val ac = MyFactory.sInstance.createInstance(AccountManager::class.java)
+                val accountManager = FactoryHolder.sInstance.createInstance(AccountManager::class.java)
                 if (type == 2) {
                     CashTaskTracker.reportWechatFinish(success)
-                    ac.setToken(bean?.data?.nickname ?: "")
+                    accountManager.setToken(bean?.data?.nickname ?: "")
                 }
                 // Bind state and listeners change only when the server reports status 1.
                 if (success) {
-                    ac.setBindState(true, type)
+                    accountManager.setBindState(true, type)
                     "绑定成功".showToast()
                     // Listeners learn of a successful bind through onVideoStarted, carrying the
                     // bind type.
@@ -76,7 +76,7 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
 
     init {
         presenters[2] =
-            MyFactory.sInstance.createInstance(
+            FactoryHolder.sInstance.createInstance(
                 ActivityTagMgr::class.java,
                 BindProviderImpl::class.java
             )
@@ -110,7 +110,7 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
             val bean: BaseBean<BindPayBean>? = try {
                 val json = HttpResponseUtils.readBody(r)
                 if (json.isNotEmpty()) {
-                    Gson().fromJson(json, object : a<BaseBean<BindPayBean>>() {}.type)
+                    Gson().fromJson(json, object : TypeToken<BaseBean<BindPayBean>>() {}.type)
                 } else {
                     null
                 }
@@ -121,8 +121,8 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
                 // Local bind state is cleared only when the server confirms with status 1.
                 // Listeners then get onVideoFinished.
                 if (bean?.data?.status == 1) {
-                    val ac = MyFactory.sInstance.createInstance(AccountManager::class.java)
-                    ac.setBindState(false, type)
+                    val accountManager = FactoryHolder.sInstance.createInstance(AccountManager::class.java)
+                    accountManager.setBindState(false, type)
                     "解绑成功".showToast()
                     notifyListener {
                         it.onVideoFinished(type)
