@@ -16,37 +16,37 @@ internal class TaskMgrImpl : CMObserver<TaskListener>(), TaskMgr {
     private var tasks: List<TaskBean>? = null
 
     // coin subtype -> whether its task may currently be offered
-    private var taskObs: MutableMap<Int, Boolean> = mutableMapOf()
+    private var taskAvailable: MutableMap<Int, Boolean> = mutableMapOf()
 
     init {
-        taskObs[1] = true
+        taskAvailable[TaskMgr.TYPE_ONE] = true
     }
 
     override fun getNextTask(): TaskBean? {
         tasks?.forEach {
-            if (it.task_group == "auto_task") {
+            if (it.task_group == TaskMgr.AUTO_TASK) {
                 return it
             }
         }
         return null
     }
 
-    override fun canClaimTask(bean: Int?): Boolean {
+    override fun canClaimTask(taskId: Int?): Boolean {
         tasks?.forEach {
-            if (bean == it.coin_subtype) {
-                return it.isNeedTake && isTaskDone(bean)
+            if (taskId == it.coin_subtype) {
+                return it.isNeedTake && isTaskDone(taskId)
             }
         }
         return false
     }
 
-    override fun isTaskDone(bean: Int?): Boolean {
-        if (bean == null) return false
-        return taskObs[bean] == true
+    override fun isTaskDone(taskId: Int?): Boolean {
+        if (taskId == null) return false
+        return taskAvailable[taskId] == true
     }
 
-    override fun claimTask(bean: Int?) {
-        bean?.let { taskObs.put(it, true) }
+    override fun claimTask(taskId: Int?) {
+        taskId?.let { taskAvailable.put(it, true) }
     }
 
     override fun refreshTasks() {
@@ -61,7 +61,7 @@ internal class TaskMgrImpl : CMObserver<TaskListener>(), TaskMgr {
             }
             if (response?.code == 1) {
                 response?.data?.forEach { bean ->
-                    if (bean.task_group == "auto_task") {
+                    if (bean.task_group == TaskMgr.AUTO_TASK) {
                         notifyListener { it.onTaskClicked(bean) }
                     }
                 }
@@ -70,23 +70,22 @@ internal class TaskMgrImpl : CMObserver<TaskListener>(), TaskMgr {
     }
 
     override fun getCurrentTask(): TaskBean? {
-        val tmp = mutableListOf<TaskBean>()
+        val candidates = mutableListOf<TaskBean>()
         tasks?.forEach {
-            if (it.isNeedTake && it.task_group != "auto_task") {
-                tmp.add(it)
+            if (it.isNeedTake && it.task_group != TaskMgr.AUTO_TASK) {
+                candidates.add(it)
             }
         }
-        val count = tmp.count().takeIf { it > 0 }
-        return count?.let { tmp[Random.nextInt(it)] }
+        return candidates.count().takeIf { it > 0 }?.let { candidates[Random.nextInt(it)] }
     }
 
-    override fun startTask(bean: Int?) {
-        if (taskObs[bean] != true) return
+    override fun startTask(taskId: Int?) {
+        if (taskAvailable[taskId] != true) return
         tasks?.forEach {
-            if (bean == it.coin_subtype && it.isNeedTake) {
+            if (taskId == it.coin_subtype && it.isNeedTake) {
                 // subtype 3 is offered only once until enabled again
-                if (bean == 3) {
-                    taskObs[3] = false
+                if (taskId == TaskMgr.TYPE_THREE) {
+                    taskAvailable[TaskMgr.TYPE_THREE] = false
                 }
                 notifyListener { listener -> listener.onTaskRewarded(it) }
             }
@@ -94,7 +93,7 @@ internal class TaskMgrImpl : CMObserver<TaskListener>(), TaskMgr {
     }
 
     override fun setAutoMode(isNeedNotifyAuto: Boolean) {
-        val tmp = mutableListOf<TaskBean>()
+        val dailyTasks = mutableListOf<TaskBean>()
         HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/video_editor/gold_coin/task_list"), mapOf()) {
             var response: TaskListBean? = null
             try {
@@ -110,14 +109,14 @@ internal class TaskMgrImpl : CMObserver<TaskListener>(), TaskMgr {
             }
             tasks = response?.data
             response?.data?.forEach { task ->
-                if (task.task_group == "daily_task") {
-                    tmp.add(task)
+                if (task.task_group == TaskMgr.DAILY_TASK) {
+                    dailyTasks.add(task)
                 }
-                if (isNeedNotifyAuto && task.task_group == "auto_task") {
+                if (isNeedNotifyAuto && task.task_group == TaskMgr.AUTO_TASK) {
                     notifyListener { it.onTaskClicked(task) }
                 }
             }
-            notifyListener { it.onTasksLoaded(tmp) }
+            notifyListener { it.onTasksLoaded(dailyTasks) }
         }
     }
 

@@ -83,7 +83,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), NativeCPUManager.C
     }
 
     override fun onAdLoaded(list: List<CPUData>) {
-        FactoryHolder.sInstance.createInstance(TaskMgr::class.java).startTask(3)
+        FactoryHolder.sInstance.createInstance(TaskMgr::class.java).startTask(TaskMgr.TYPE_THREE)
         viewBinding.llRank.setGone()
         adapter.setData(list)
         viewBinding.tvEmpty.setVisibleIf(list.isEmpty())
