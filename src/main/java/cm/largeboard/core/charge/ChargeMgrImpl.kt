@@ -134,9 +134,9 @@ class ChargeMgrImpl : CMObserver<RewardListener>(), GoldManager {
         return config?.newer_red == 1
     }
 
-    override fun setVideoEnabled(z: Boolean) {
+    override fun setVideoEnabled(enabled: Boolean) {
         // Writes the flag read by isRedEnvelopeOn; has no effect while config is null.
-        config?.newer_red = if (z) 1 else 0
+        config?.newer_red = if (enabled) 1 else 0
     }
 
     override fun getUrlConfig(): UrlBean? {
@@ -148,9 +148,9 @@ class ChargeMgrImpl : CMObserver<RewardListener>(), GoldManager {
         return config?.back_coin ?: 200
     }
 
-    override fun setSoundEnabled(z: Boolean) {
+    override fun setSoundEnabled(enabled: Boolean) {
         // Writes the flag read by isTaskEnabled; has no effect while config is null.
-        config?.is_back_user = if (z) 1 else 0
+        config?.is_back_user = if (enabled) 1 else 0
     }
 
     override fun getCheckInInfo(): CheckInInfo? {

@@ -98,10 +98,10 @@ class RewardAdMgr : app.reward2.RewardAdMgr {
         rewarded = false
         loadingAd = false
         mediationMgr.addListener(activity,adListener)
-        val rst = HttpClient.requestAd(mediationMgr,activity,this.adKey,requestScene,showScene,false)
+        val status = HttpClient.requestAd(mediationMgr,activity,this.adKey,requestScene,showScene,false)
         // Any status other than LOADING leaves loadingAd false, so onAdLoaded will not open the
         // page.
-        if (rst == AdStatus.LOADING) {
+        if (status == AdStatus.LOADING) {
             loadingAd = true
             loadingCallback.invoke(true)
         }
