@@ -49,10 +49,9 @@ class WithdrawMgrImpl : CMObserver<WithdrawListener>(), WithdrawMgr {
     ) : Boolean {
         // A null money value is sent as "0".
         val money = withdrawBean.money ?: "0"
-        val accountManager = FactoryHolder.sInstance.createInstance(AccountManager::class.java)
         // If the task for this way isn't completed, the alert is shown and no request is sent. A
         // true return only means the request was sent; the outcome reaches listeners later.
-        if (accountManager.isTaskCompleted(way)) {
+        if (FactoryHolder.sInstance.createInstance(AccountManager::class.java).isTaskCompleted(way)) {
             HttpClient.request(ApiUrls.getUrl(ApiUrls.withdrawOutUrl()), mapOf(
                 "money" to money,
                 "type" to type,
@@ -126,7 +125,7 @@ class WithdrawMgrImpl : CMObserver<WithdrawListener>(), WithdrawMgr {
     override fun selectAmount(page: Int) {
         HttpClient.request(ApiUrls.getUrl(ApiUrls.withdrawRecordUrl()), mapOf(
             "page" to page,
-            "page_size" to 10
+            "page_size" to WithdrawMgr.WITHDRAW_LIMIT
         )) { result ->
             var response: BaseBean<List<WithdrawRecordBean>>? = null
             // An empty or unparsable body leaves response null here too.
