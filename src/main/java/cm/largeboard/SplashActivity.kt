@@ -22,7 +22,6 @@ import cm.wallpaper.core.IWallpaperMgr
 import cm.wallpaper.core.IWallpaperMgrListener
 import com.alvaza.cmanimlib.main.anim.CourseAnimActivity
 import com.alvaza.cmanimlib.main.security.SecurityScanActivity
-import java.io.Serializable
 import java.util.Random
 
 /**
@@ -194,9 +193,9 @@ class SplashActivity : CMSplashActivity() {
             if (wallpaperListener == null) {
                 wallpaperListener = object : IWallpaperMgrListener {
                     override fun onJump(context: Context) {
-                        val splashMgr = CMLogicFactory.getInstance()
+                        CMLogicFactory.getInstance()
                             .createInstance(ISplashMgr::class.java)
-                        splashMgr.setEnable(true)
+                            .setEnable(true)
                         goToMain()
                         finish()
                     }
@@ -233,23 +232,21 @@ class SplashActivity : CMSplashActivity() {
         val notification = intent?.getIntExtra("notification_wifi_status", -1)
         val from = intent?.getStringExtra("from")
         val scene = intent?.getStringExtra("intent_extra_scene")
-        // This shadows the activity's intent; below, "intent" is the new one and this.intent is
-        // the incoming one.
-        var intent = Intent(this, MainActivity::class.java)
+        var mainIntent = Intent(this, MainActivity::class.java)
         if (notification != -1) {
-            intent.putExtra("notification_wifi_status", notification as Serializable?)
+            mainIntent.putExtra("notification_wifi_status", notification)
         }
         if (!scene.isNullOrEmpty() && scene == "pull_baidu") {
-            intent.putExtra("main_tab_index", 0) // 进入首页
+            mainIntent.putExtra("main_tab_index", 0) // 进入首页
         }
         if (AppStateUtils.isSystemAnimEnabled().not()) {
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
-        intent.putExtra("function_shortcut", this.intent.getIntExtra("function_shortcut", -1))
+        mainIntent.putExtra("function_shortcut", intent.getIntExtra("function_shortcut", -1))
 
-        intent.putExtra("from", from)
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(intent)
+        mainIntent.putExtra("from", from)
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(mainIntent)
 
         // Started after MainActivity, so the scene page opens over it.
         if (scene != null) {
