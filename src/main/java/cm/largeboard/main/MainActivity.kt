@@ -159,8 +159,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         requestAd()
 
         Bus.registerEventType(this, "event_type_show_font_size_dialog", {
-            val dialog = SetFontSizeDialog(this)
-            dialog.show(confirmPara = true, setPara = true)
+            SetFontSizeDialog(this).show(confirmPara = true, setPara = true)
         })
 
         Bus.registerEventType(this, "event_open_policy", {

@@ -28,6 +28,7 @@ import app.core.setGone
 import app.core.setOnDebouncedClickListener
 import app.core.setVisible
 import app.track.MainTracker
+import app.weather.logic.core.refresh.WeatherRefresher
 import ui.main.pager.ChannelPagerAdapter
 import app.common.font.FontLevelStore
 import java.text.SimpleDateFormat
@@ -36,8 +37,8 @@ import java.util.Locale
 import kotlin.math.abs
 
 class NewsFragment : BaseFragment<NewsFragmentBinding>() {
-    private val viewModel =
-        FactoryHolder.sInstance.createInstance(SdkInitializer::class.java) as SdkInitializer
+    private val sdkInitializer =
+        FactoryHolder.sInstance.createInstance(SdkInitializer::class.java)
 
     private lateinit var mTimer: ICMTimer
     // Counts the seconds the page stays resumed
@@ -69,14 +70,14 @@ class NewsFragment : BaseFragment<NewsFragmentBinding>() {
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 channel ids shown as tabs.
+         * @param channelIds channel ids shown as tabs.
          * @return A new instance of fragment NewsFragment.
          */
         @JvmStatic
-        fun create(param1: IntArray) =
+        fun create(channelIds: IntArray) =
                 NewsFragment().apply {
                     arguments = Bundle().apply {
-                        putIntArray("param1", param1)
+                        putIntArray("param1", channelIds)
                     }
                 }
     }
@@ -129,9 +130,9 @@ class NewsFragment : BaseFragment<NewsFragmentBinding>() {
                    tvTemperature.post {
                        tvAddress.text = it.getString("address")
                        val temperature = it.getFloat("temperature")
-                       // A temperature of exactly 1000 leaves the previous temperature text
+                       // A temperature of WeatherRefresher.NONE leaves the previous temperature text
                        // unchanged, while the address is still updated.
-                       if (temperature !=  1000f) {
+                       if (temperature !=  WeatherRefresher.NONE) {
                            tvTemperature.text = "${temperature.toInt()}°"
                        }
                    }
@@ -157,9 +158,9 @@ class NewsFragment : BaseFragment<NewsFragmentBinding>() {
     }
 
     private fun initTimer() {
-        mTimer = CMLibFactory.getInstance().createInstance(ICMTimer::class.java) as ICMTimer
+        mTimer = CMLibFactory.getInstance().createInstance(ICMTimer::class.java)
         mTimer.start(0, 4_000) {
-            viewBinding.tvHint.text = viewModel.getHintText()
+            viewBinding.tvHint.text = sdkInitializer.getHintText()
         }
     }
 
@@ -174,10 +175,9 @@ class NewsFragment : BaseFragment<NewsFragmentBinding>() {
             }
         }
         viewBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            val absVerticalOffset = abs(verticalOffset)
             // AppBarLayout offsets run from 0 down to -totalScrollRange, so ivStatusBar shows only
             // when the bar is fully collapsed.
-            if (appBarLayout != null && absVerticalOffset == appBarLayout.totalScrollRange) {
+            if (appBarLayout != null && abs(verticalOffset) == appBarLayout.totalScrollRange) {
                 viewBinding.ivStatusBar.setVisible()
             } else {
                 viewBinding.ivStatusBar.setGone()
@@ -246,7 +246,7 @@ class NewsFragment : BaseFragment<NewsFragmentBinding>() {
         // its own at the next pause.
         stayTimer ?.stop()
         stayTimeSeconds = 0
-        stayTimer = CMLibFactory.getInstance().createInstance(ICMTimer::class.java) as ICMTimer
+        stayTimer = CMLibFactory.getInstance().createInstance(ICMTimer::class.java)
         stayTimer ?.start(0, 1_000) {
             stayTimeSeconds++
         }
