@@ -2,6 +2,7 @@ package cm.largeboard.main.money.alert
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.track.CashTaskTracker
 import cm.largeboard.main.dialog.BaseDialog
@@ -27,8 +28,8 @@ class BindWeChatAlert(val activity: AppCompatActivity) : BaseDialog<BindWechatBi
 
     override fun initViews() {
         CashTaskTracker.reportWechatShow()
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        window?.setLayout(-1,-1)
+        // The window fills the screen in both directions.
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
         viewBinding.btnSkip.setOnClickListener(::onSkipClick)
         viewBinding.btnBind.setOnClickListener(::onBindClick)
     }

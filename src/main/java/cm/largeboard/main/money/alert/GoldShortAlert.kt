@@ -2,6 +2,7 @@ package cm.largeboard.main.money.alert
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import cm.largeboard.main.dialog.BaseDialog
 import cm.largeboard.middle.TabType
@@ -27,8 +28,7 @@ class GoldShortAlert(val activity: AppCompatActivity) : BaseDialog<GoldShortBind
     }
 
     override fun initViews() {
-        // -1 is MATCH_PARENT for both width and height.
-        window?.setLayout(-1,-1)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
         viewBinding.ivClose.setOnClickListener(::onCloseClick)
         viewBinding.btnGo.setOnClickListener(::onMoneyTabClick)
     }

@@ -22,8 +22,7 @@ class NewUserAlert(activity: AppCompatActivity) : BaseDialog<NewUserBinding>(act
         // Unlike the other alerts here, back press and outside taps also close this dialog.
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        val text = String.format(getString2(R.string.new_user_text), "200")
-        val spannable = SpannableString(text)
+        val spannable = SpannableString(String.format(getString2(R.string.new_user_text), "200"))
         // The literal "200" goes to both the format and the span helpers. Keep them identical so
         // the colour, size and bold target the amount.
         SpanUtils.setForegroundColorSpan(spannable, "200", Color.parseColor("#FF5C00"))

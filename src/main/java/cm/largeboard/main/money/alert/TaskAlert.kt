@@ -19,7 +19,7 @@ class TaskAlert(val activity: AppCompatActivity, val bean: TaskBean, val onNextC
 
     // Button codes reported to the tracker: 1 = go, 2 = next, 0 = close
     private fun onGoButtonClick(view: View){
-        bean.coin_subtype?.toInt()?.let {
+        bean.coin_subtype?.let {
             CashTaskTracker.reportTaskPopButton(it, 1)
         }
         onGoClickListener.invoke()
@@ -27,7 +27,7 @@ class TaskAlert(val activity: AppCompatActivity, val bean: TaskBean, val onNextC
     }
 
     private fun onNextButtonClick(view: View){
-        bean.coin_subtype?.toInt()?.let {
+        bean.coin_subtype?.let {
             CashTaskTracker.reportTaskPopButton(it, 2)
         }
         onNextClickListener.invoke()
@@ -35,7 +35,7 @@ class TaskAlert(val activity: AppCompatActivity, val bean: TaskBean, val onNextC
     }
     
     private fun onCloseButtonClick(view: View){
-        bean.coin_subtype?.toInt()?.let {
+        bean.coin_subtype?.let {
             CashTaskTracker.reportTaskPopButton(it, 0)
         }
         dismiss()
@@ -43,18 +43,17 @@ class TaskAlert(val activity: AppCompatActivity, val bean: TaskBean, val onNextC
 
     override fun initViews() {
         // The show event uses the same subtype key as the button reports.
-        bean.coin_subtype?.toInt()?.let {
+        bean.coin_subtype?.let {
             CashTaskTracker.reportTaskPopShow(it)
         }
         viewBinding.apply {
             Glide.with(activity).load(bean.icon_url).into(ivIcon)
             val completeTimes = bean.task_count ?: 0
-            val currentTimes = bean.use_times?.toInt() ?: 0
+            val currentTimes = bean.use_times ?: 0
             // Progress is shown only when task_count is above 1: task_count 5 and use_times 2 give
             // "title(2/5)". A null count falls back to 0, which shows the bare title.
             tvTitle.text = if(completeTimes > 1) "${bean.title}($currentTimes/$completeTimes)" else bean.title
-            val text = String.format(getString2(R.string.task_dialog_text), bean.button_txt)
-            tvDesc.text = text
+            tvDesc.text = String.format(getString2(R.string.task_dialog_text), bean.button_txt)
             btnGo.setOnClickListener(::onGoButtonClick)
             btnNext.setOnClickListener(::onNextButtonClick)
             btnClose.setOnClickListener(::onCloseButtonClick)

@@ -2,6 +2,7 @@ package cm.largeboard.main.money.alert
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import cm.largeboard.main.dialog.BaseDialog
 import app.core.binding.WithdrawFailBinding
@@ -16,7 +17,7 @@ class WithdrawFailAlert(activity: AppCompatActivity) : BaseDialog<WithdrawFailBi
     }
 
     override fun initViews() {
-        window?.setLayout(-1, -1)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         viewBinding.ivClose.setOnClickListener(::onCloseClick)
         viewBinding.btnConfirm.setOnClickListener(::onCloseClick)
     }

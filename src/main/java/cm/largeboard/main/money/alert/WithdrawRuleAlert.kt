@@ -2,6 +2,7 @@ package cm.largeboard.main.money.alert
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import cm.largeboard.R
 import cm.largeboard.main.dialog.BaseDialog
@@ -22,8 +23,7 @@ class WithdrawRuleAlert(activity: AppCompatActivity) : BaseDialog<WithdrawRuleBi
     }
 
     override fun initViews() {
-        // -1 is MATCH_PARENT for width and height.
-        window?.setLayout(-1, -1)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         viewBinding.ivClose.setOnClickListener(::onCloseClick)
         viewBinding.btnConfirm.setOnClickListener(::onConfirmClick)
         // The app name fills the placeholder in the tips text, so the wording follows whatever

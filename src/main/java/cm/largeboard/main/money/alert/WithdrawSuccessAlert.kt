@@ -3,6 +3,7 @@ package cm.largeboard.main.money.alert
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import cm.largeboard.main.dialog.BaseDialog
 import cm.largeboard.main.money.WithdrawRecordActivity
@@ -25,7 +26,7 @@ class WithdrawSuccessAlert(val activity: AppCompatActivity) : BaseDialog<Withdra
     }
 
     override fun initViews() {
-        window?.setLayout(-1,-1)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
         viewBinding.ivClose.setOnClickListener(::onCloseClick)
         viewBinding.btnRecord.setOnClickListener(::onRecordClick)
     }
