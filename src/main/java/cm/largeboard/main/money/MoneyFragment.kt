@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.FactoryHolder as MyFactory
+import app.FactoryHolder
 import app.account.AccountListener
 import app.account.AccountManager
 import app.ad.VideoAdListener
@@ -39,11 +39,11 @@ import com.model.base.base.BaseFragment
 class MoneyFragment : BaseFragment<MoneyBinding>() {
 
     private val taskMgr by lazy {
-        MyFactory.sInstance.createInstance(TaskMgr::class.java)
+        FactoryHolder.sInstance.createInstance(TaskMgr::class.java)
     }
 
     private val accountMgr by lazy {
-        MyFactory.sInstance.createInstance(AccountManager::class.java)
+        FactoryHolder.sInstance.createInstance(AccountManager::class.java)
     }
 
     private val taskAdapter by lazy { TaskAdapter() }
@@ -67,8 +67,7 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
                 val needTake = task.isNeedTake
                 binding.moneyHeaderView.targetCount = task.task_prize?.toIntOrNull() ?: 500
                 if (needTake) {
-                    val count = task.task_prize_available ?: 0
-                    binding.moneyHeaderView.setCountNum(count)
+                    binding.moneyHeaderView.setCountNum(task.task_prize_available ?: 0)
                     if (binding.moneyHeaderView.count < binding.moneyHeaderView.targetCount) {
                         binding.moneyHeaderView.start()
                     }
@@ -91,7 +90,7 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
                             CashTaskTracker.reportTaskTip(type, task.use_times?.plus(1))
                         }
                         "恭喜获得${gold}金币".showToast()
-                        if (task.coin_subtype == 1) {
+                        if (task.coin_subtype == TaskMgr.TYPE_ONE) {
                             taskMgr.refreshTasks()
                             showRandomTaskDialog()
                         } else {
@@ -117,8 +116,7 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
             }
         })
         accountMgr.clearAccount()
-        val videoMgr = MyFactory.sInstance.createInstance(VideoAdManager::class.java)
-        videoMgr.addListener(this, object : VideoAdListener {
+        FactoryHolder.sInstance.createInstance(VideoAdManager::class.java).addListener(this, object : VideoAdListener {
             override fun onVideoStarted(typeKey: Int) {
                 accountMgr.clearAccount()
             }
@@ -161,7 +159,7 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
         }
         binding.moneyHeaderView.onDoWorkClickListener = View.OnClickListener {
             if (binding.moneyHeaderView.count >= binding.moneyHeaderView.targetCount) {
-                taskMgr.startTask(1)
+                taskMgr.startTask(TaskMgr.TYPE_ONE)
                 binding.moneyHeaderView.setCountNum(0)
                 CashTaskTracker.reportTaskGet(taskMgr.getNextTask()?.use_times ?: 0)
             } else {
@@ -187,7 +185,7 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (taskMgr.canClaimTask(1)) {
+        if (taskMgr.canClaimTask(TaskMgr.TYPE_ONE)) {
             if (!binding.moneyHeaderView.isBelowTarget()) {
                 taskMgr.refreshTasks()
             }
@@ -198,8 +196,7 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
             accountMgr.clearAccount()
         }
         if (!accountMgr.isLoggedIn()) {
-            val rewardMgr = GoldReceiver.create()
-            rewardMgr.receiveGold(this, Type.NEW_USER_TYPE, 3, 0, 0) { isSuccess, gold, retryFlag ->
+            GoldReceiver.create().receiveGold(this, Type.NEW_USER_TYPE, 3, 0, 0) { isSuccess, gold, retryFlag ->
                 if (isSuccess) {
                     NewUserAlert(activity as AppCompatActivity).show()
                 }
@@ -221,20 +218,19 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
         CashTaskTracker.reportTaskClick(type)
         taskMgr.claimTask(type)
         when (type) {
-            2 -> {
+            TaskMgr.TYPE_TWO -> {
                 // 看新闻
                 Bus.postEvent("event_change_tab", TabManager.tabIndexOf(TabType.news))
             }
 
-            3 -> {
+            TaskMgr.TYPE_THREE -> {
                 context?.let {
                     SearchActivity.start(it)
                 }
             }
 
-            5 -> {
-                val rewardAdMgr  = MyFactory.sInstance.createInstance(RewardAdMgr::class.java)
-                rewardAdMgr.showRewardAd(activity as AppCompatActivity, "page_ad_reward_video", "reward_click", "task", true) {
+            TaskMgr.TYPE_FIVE -> {
+                FactoryHolder.sInstance.createInstance(RewardAdMgr::class.java).showRewardAd(activity as AppCompatActivity, "page_ad_reward_video", "reward_click", "task", true) {
                     if (it) {
                         taskMgr.startTask(type)
                     }
