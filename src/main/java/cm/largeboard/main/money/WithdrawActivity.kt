@@ -3,6 +3,7 @@ package cm.largeboard.main.money
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
     }
 
     override fun init() {
-        StatusBarHelper.setColor(this, 0)
+        StatusBarHelper.setColor(this, Color.TRANSPARENT)
         StatusBarHelper.setLightMode(this, false)
         viewBinding.apply {
             this.titleBar.setOnRightClickListener(this@WithdrawActivity::onRuleClick)
@@ -115,14 +116,14 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
 
         walletManager.apply {
             addListener(this@WithdrawActivity, object : AccountListener {
-                override fun onTokenChanged(tokenCount: Long, tokenMoney: String) {
-                    viewBinding.tvCoin.text = tokenCount.toString()
-                    // Float division, e.g. 5000 tokens over a balance of 10000 gives 0.5 for the
+                override fun onTokenChanged(coin: Long, money: String) {
+                    viewBinding.tvCoin.text = coin.toString()
+                    // Float division, e.g. 5000 coins over a balance of 10000 gives 0.5 for the
                     // wallet_money format; a zero balance yields Infinity or NaN instead of
                     // throwing.
                     viewBinding.tvMoney.text = String.format(
                         getString2(R.string.wallet_money),
-                        tokenCount.toFloat() / walletManager.getCoinBalance()
+                        coin.toFloat() / walletManager.getCoinBalance()
                     )
                 }
             })
@@ -147,7 +148,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         if (walletManager.getTotalMoney() < (selectedBean?.coin ?: 0L)) {
             GoldShortAlert(this).show()
         } else {
-            // mode is 1 only for a selected bean whose type is 2; a null bean or null type counts
+            // type is 1 only for a selected bean whose type is 2; a null bean or null type counts
             // as 0, because the elvis operator binds before ==.
             val type = when (selectedBean) {
                 null -> 0
@@ -158,7 +159,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
                 }
             }
             selectedBean?.let {
-                // A bean without an id is sent with billID -1.
+                // A bean without an id is sent with moneyId -1.
                 presenter.tryWithdraw(it, it.id ?: -1, type, 2, this)
             }
         }
@@ -192,7 +193,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
                 }
                 root.setOnClickListener {
                     this@WithdrawActivity.selectedBean = data
-                    data.money?.let { it1 -> CashTaskTracker.reportCashOutGet(it1) }
+                    data.money?.let { money -> CashTaskTracker.reportCashOutGet(money) }
                     // Rebinding every row is what clears the old highlight as well as drawing the
                     // new one; notifying only the tapped item would leave two rows highlighted.
                     notifyDataSetChanged()

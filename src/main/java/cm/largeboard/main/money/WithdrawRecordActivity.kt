@@ -3,6 +3,7 @@ package cm.largeboard.main.money
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,7 +43,7 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setColor(this, 0)
+        StatusBarHelper.setColor(this, Color.TRANSPARENT)
         StatusBarHelper.setLightMode(this, false)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         val adapter = WithdrawRecordAdapter()
@@ -82,7 +83,7 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
         presenter.loadWithdrawData()
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         viewBinding.tvNoData.gone()
         // Clears the no-more-data state left by an earlier empty page, otherwise load more stays
         // off after a refresh.
@@ -91,7 +92,7 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
 
     }
 
-    private fun onLoadMore(it: RefreshLayout) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         presenter.refreshMine()
     }
 

@@ -3,8 +3,9 @@ package cm.largeboard.main.setting
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.view.LayoutInflater
-import app.FactoryHolder as MyFactory
+import app.FactoryHolder
 import app.ad.VideoAdListener
 import app.ad.VideoAdManager
 import app.common.databinding.ActivityBindWechatBinding
@@ -29,20 +30,20 @@ class BindWechatActivity : BaseActivity<ActivityBindWechatBinding>() {
     }
 
     override fun init() {
-        StatusBarHelper.setColor(this, 0)
+        StatusBarHelper.setColor(this, Color.TRANSPARENT)
         StatusBarHelper.setLightMode(this, false)
-        val coreMgr = MyFactory.sInstance.createInstance(VideoAdManager::class.java)
-        // The screen closes as soon as any video starts, whatever the who value, so the bind flow
+        val bindMgr = FactoryHolder.sInstance.createInstance(VideoAdManager::class.java)
+        // The screen closes as soon as any video starts, whatever the type value, so the bind flow
         // never returns here.
-        coreMgr.addListener(this, object : VideoAdListener{
-            override fun onVideoStarted(who: Int) {
+        bindMgr.addListener(this, object : VideoAdListener{
+            override fun onVideoStarted(type: Int) {
                 finish()
             }
         })
 
         getBinding().btnBindWechat.setOnClickListener {
             // The button only requests an ad with code 2; closing happens in the listener above.
-            coreMgr.showAd(this, 2)
+            bindMgr.showAd(this, 2)
         }
     }
 }

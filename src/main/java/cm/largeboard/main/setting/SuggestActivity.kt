@@ -44,24 +44,23 @@ class SuggestActivity : BaseActivity<SuggestBinding>() {
 
     companion object {
         fun submitFeedback(activity: SuggestActivity, view: View) {
-            val connect = activity.viewBinding.edtConnect.text
+            val contact = activity.viewBinding.edtConnect.text
             // The contact is checked first, so an empty contact hides any problem with the
             // description.
-            if (TextUtils.isEmpty(connect)) {
+            if (TextUtils.isEmpty(contact)) {
                 ToastUtils.show("请填写联系方式")
                 return
             }
-            connect.toString()
-            val describe = activity.viewBinding.edtDescribe.text
-            if (TextUtils.isEmpty(describe)) {
+            val description = activity.viewBinding.edtDescribe.text
+            if (TextUtils.isEmpty(description)) {
                 ToastUtils.show("请填写问题描述")
                 return
             }
             val json = JSONObject()
             // Only the description goes into the JSON, under the key "content".
-            UtilsJson.JsonSerialization(json, "content", describe)
+            UtilsJson.JsonSerialization(json, "content", description)
             UtilsLog.log("settting", "suggest", json)
-            FactoryHolder.sInstance.createInstance(ToggleMgr::class.java).updateLabel(describe.toString(), connect.toString())
+            FactoryHolder.sInstance.createInstance(ToggleMgr::class.java).updateLabel(description.toString(), contact.toString())
             ToastUtils.show("我们已经收到您的反馈，感谢对我们支持")
             // Closes the screen right after the thank-you toast.
             activity.onBackPressed()
