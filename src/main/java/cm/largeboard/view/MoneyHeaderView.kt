@@ -57,15 +57,15 @@ class MoneyHeaderView @JvmOverloads constructor(
         return binding.lottieView.isAnimating
     }
 
-    fun setCanClick(isCan: Boolean) {
-        if (isCan) {
+    fun setCanClick(canClick: Boolean) {
+        if (canClick) {
             binding.doWorkButton.setBackgroundResource(R.drawable.btn_money_lingqian)
             binding.doWorkButton.setTextColor(Color.parseColor("#D54D00"))
         } else {
             binding.doWorkButton.setBackgroundResource(R.drawable.btn_money_lingqian_gray)
             binding.doWorkButton.setTextColor(Color.WHITE)
         }
-        doWorkCanClick = isCan
+        doWorkCanClick = canClick
     }
 
     fun setCountNum(count: Int) {

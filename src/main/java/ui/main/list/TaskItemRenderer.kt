@@ -14,8 +14,8 @@ class TaskItemRenderer : TaskItemBinder {
             position: Int,
             clickItem: () -> Unit
     ) {
-        val item = holder.viewBinding
-        Glide.with(FactoryHolder.getApplication()).load(bean.icon_url).into(item.ivIcon)
+        val binding = holder.viewBinding
+        Glide.with(FactoryHolder.getApplication()).load(bean.icon_url).into(binding.ivIcon)
 
 
         // Missing counts become 0, so a bean with neither count shows as complete.
@@ -23,20 +23,20 @@ class TaskItemRenderer : TaskItemBinder {
         val useTimes: Int = bean.use_times ?: 0
         // Progress suffix only for multi-step tasks, e.g. "Title(1/3)".
         if (taskCount > 1) {
-            item.tvTitle.text = "${bean.title}($useTimes/$taskCount)"
+            binding.tvTitle.text = "${bean.title}($useTimes/$taskCount)"
         } else {
-            item.tvTitle.text = bean.title
+            binding.tvTitle.text = bean.title
         }
 
 
         // Text and background are set in both branches because recycled rows keep the previous
         // state.
         if (useTimes >= taskCount) {
-            item.btnSubmit.text = getString2(R.string.task_complete)
-            item.btnSubmit.setBackgroundResource(cm.largeboard.R.drawable.bg_task_btn_gray)
+            binding.btnSubmit.text = getString2(R.string.task_complete)
+            binding.btnSubmit.setBackgroundResource(cm.largeboard.R.drawable.bg_task_btn_gray)
         } else {
-            item.btnSubmit.setBackgroundResource(R.drawable.bg_task_btn_red)
-            item.btnSubmit.text = "${bean.button_txt}金币"
+            binding.btnSubmit.setBackgroundResource(R.drawable.bg_task_btn_red)
+            binding.btnSubmit.text = "${bean.button_txt}金币"
         }
         holder.itemView.setOnClickListener {
             clickItem()

@@ -62,12 +62,11 @@ class WithdrawRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val holder = if (viewType == VIEW_TYPE_HEADER) {
+        return if (viewType == VIEW_TYPE_HEADER) {
             HeaderViewHolder(LayoutInflater.from(parent.context).inflate(cm.largeboard.R.layout.header_withdraw_record, parent, false))
         } else {
             WithdrawRecordViewHolder(parent)
         }
-        return holder
     }
 
     // Color resource for the status: 0 in progress, 1 succeeded, anything else failed
@@ -113,34 +112,33 @@ class WithdrawRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             WithdrawRecordItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
     ) {
         fun bind(bean: WithdrawRecordBean) {
-            val item = getBinding()
-            item.tvCreateDate.text = bean.create_date
-            item.tvStatus.text = bean.status
-            item.tvRemark.text = bean.status_tip
-            item.tvOnly.text = bean.status
+            val binding = getBinding()
+            binding.tvCreateDate.text = bean.create_date
+            binding.tvStatus.text = bean.status
+            binding.tvRemark.text = bean.status_tip
+            binding.tvOnly.text = bean.status
 
             // Without a tip, tvOnly shows the status alone and tvStatus stays invisible, keeping
             // its space.
             if (TextUtils.isEmpty(bean.status_tip)) {
-                item.tvRemark.setGone()
-                item.tvStatus.setInvisible()
-                item.tvOnly.setVisible()
+                binding.tvRemark.setGone()
+                binding.tvStatus.setInvisible()
+                binding.tvOnly.setVisible()
             } else {
-                item.tvRemark.setVisible()
-                item.tvStatus.setVisible()
-                item.tvOnly.setGone()
+                binding.tvRemark.setVisible()
+                binding.tvStatus.setVisible()
+                binding.tvOnly.setGone()
             }
             val statusColor = ContextCompat.getColor(itemView.context, resolveStatusColor(bean.status_num))
-            item.tvStatus.setTextColor(statusColor)
-            item.tvOnly.setTextColor(statusColor)
-            val textView = item.tvMoney
+            binding.tvStatus.setTextColor(statusColor)
+            binding.tvOnly.setTextColor(statusColor)
             // E.g. money 12.5 gives "￥12.5元"; the spans below style the leading "￥".
-            val spanStringBuilder = SpannableString("￥${bean.money}元")
+            val moneyText = SpannableString("￥${bean.money}元")
             // Range 0..1 covers only the "￥" character.
-            spanStringBuilder.setSpan(StyleSpan(Typeface.NORMAL), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-            SpanUtils.setForegroundColorSpan(spanStringBuilder, "￥", ContextCompat.getColor(itemView.context, R.color.black33))
-            SpanUtils.setAbsoluteSizeSpan(spanStringBuilder, "￥", 12)
-            textView.text = spanStringBuilder
+            moneyText.setSpan(StyleSpan(Typeface.NORMAL), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            SpanUtils.setForegroundColorSpan(moneyText, "￥", ContextCompat.getColor(itemView.context, R.color.black33))
+            SpanUtils.setAbsoluteSizeSpan(moneyText, "￥", 12)
+            binding.tvMoney.text = moneyText
         }
     }
 }
