@@ -9,7 +9,7 @@ import cm.lib.core.im.CMObserver
 import cm.lib.core.`in`.ICMHttpResult
 import com.google.gson.Gson
 import com.model.base.bean.BaseBean
-import com.google.gson.reflect.TypeToken as a
+import com.google.gson.reflect.TypeToken
 import lib.module.cookbook.ApiHost
 import app.cookbook.core.listener.CookBookMenuListener
 
@@ -29,7 +29,7 @@ class CookBookMenuMgr : CMObserver<CookBookMenuListener>(), ICookBookMenuMgr {
                 // is then passed to handleResult.
                 val body = HttpResponseUtils.readBody(result)
                 if (body.isNotEmpty()) {
-                    val type = object : a<BaseBean<CookBookMenuDetail?>?>() {}.type
+                    val type = object : TypeToken<BaseBean<CookBookMenuDetail?>?>() {}.type
                     Gson().fromJson<BaseBean<CookBookMenuDetail?>?>(body, type)
                 } else {
                     null
@@ -55,7 +55,7 @@ class CookBookMenuMgr : CMObserver<CookBookMenuListener>(), ICookBookMenuMgr {
             val bean: BaseBean<CookBookMenu?>? = try {
                 val body = HttpResponseUtils.readBody(http)
                 if (body.isNotEmpty()) {
-                    val type = object : a<BaseBean<CookBookMenu?>?>() {}.type
+                    val type = object : TypeToken<BaseBean<CookBookMenu?>?>() {}.type
                     Gson().fromJson<BaseBean<CookBookMenu?>?>(body, type)
                 } else {
                     null

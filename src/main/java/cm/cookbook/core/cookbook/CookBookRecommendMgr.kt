@@ -7,7 +7,7 @@ import cm.lib.core.im.CMObserver
 import cm.lib.core.`in`.ICMHttpResult
 import com.google.gson.Gson
 import com.model.base.bean.BaseBean
-import com.google.gson.reflect.TypeToken as a
+import com.google.gson.reflect.TypeToken
 import lib.module.cookbook.ApiHost
 import lib.module.cookbook.core.CookBookRecommendListener
 import lib.module.cookbook.core.ICookBookRecommendMgr
@@ -39,7 +39,7 @@ class CookBookRecommendMgr : CMObserver<CookBookRecommendListener>(), ICookBookR
             val bean: BaseBean<CookBookRecommendBean?>? = try {
                 val body: String = HttpResponseUtils.readBody(result)
                 if (body.isNotEmpty()) {
-                    val type = object : a<BaseBean<CookBookRecommendBean?>?>() {}.type
+                    val type = object : TypeToken<BaseBean<CookBookRecommendBean?>?>() {}.type
                     Gson().fromJson<BaseBean<CookBookRecommendBean?>?>(body, type)
                 } else {
                     null

@@ -2,10 +2,10 @@ package cm.cookbook.core.cookbook
 
 import cm.cookbook.bean.CookBookYangShengDetail
 import com.model.base.bean.BaseBean
-import com.google.gson.reflect.TypeToken as a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Its type is passed to Gson.fromJson to parse detail responses as
  * BaseBean<CookBookYangShengDetail>.
  */
-internal class DetailTypeToken : a<BaseBean<CookBookYangShengDetail>>()
+internal class DetailTypeToken : TypeToken<BaseBean<CookBookYangShengDetail>>()

@@ -2,9 +2,9 @@ package com.alvaza.brain.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.annotation.Keep as c
+import androidx.annotation.Keep
 
-@c
+@Keep
 data class BrainQuestion(
     val answer: String,
     val answer_id: Int,

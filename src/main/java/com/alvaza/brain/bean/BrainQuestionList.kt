@@ -2,12 +2,12 @@ package com.alvaza.brain.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.annotation.Keep as c
+import androidx.annotation.Keep
 
 /**
  * 答题列表
  */
-@c
+@Keep
 data class BrainQuestionList(
     val list: ArrayList<BrainQuestion>,
     val per_question_num: Int

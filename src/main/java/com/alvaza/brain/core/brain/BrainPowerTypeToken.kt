@@ -2,9 +2,9 @@ package com.alvaza.brain.core.brain
 
 import com.alvaza.brain.bean.BrainPowerBean
 import com.model.base.bean.BaseBean
-import com.google.gson.reflect.TypeToken as a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Its .type is what BrainPowerMgr gives Gson for strength responses.
  */
-class BrainPowerTypeToken : a<BaseBean<BrainPowerBean>>() { }
+class BrainPowerTypeToken : TypeToken<BaseBean<BrainPowerBean>>() { }

@@ -2,9 +2,9 @@ package com.alvaza.brain.core.brain
 
 import com.alvaza.brain.bean.BrainQuestionList
 import com.model.base.bean.BaseBean
-import com.google.gson.reflect.TypeToken as a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Its .type is what BrainPowerMgr gives Gson for question responses.
  */
-class BrainQuestionTypeToken : a<BaseBean<BrainQuestionList>>() { }
+class BrainQuestionTypeToken : TypeToken<BaseBean<BrainQuestionList>>() { }

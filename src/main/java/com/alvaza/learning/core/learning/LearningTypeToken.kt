@@ -2,11 +2,11 @@ package com.alvaza.learning.core.learning
 
 import com.alvaza.learning.bean.LearningData
 import com.model.base.bean.BaseBean
-import com.google.gson.reflect.TypeToken as a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Its type is what Gson uses to parse learning list responses.
  */
-class LearningTypeToken : a<BaseBean<LearningData>>() {
+class LearningTypeToken : TypeToken<BaseBean<LearningData>>() {
 
 }
