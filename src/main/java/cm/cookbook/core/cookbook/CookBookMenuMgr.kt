@@ -49,7 +49,7 @@ class CookBookMenuMgr : CMObserver<CookBookMenuListener>(), ICookBookMenuMgr {
         })
     }
 
-    override fun getCookBookMenu(isStart: Boolean,startMuneDeatil:(CookBookMenuBean)->Unit) {
+    override fun getCookBookMenu(isStart: Boolean,onResult:(CookBookMenuBean)->Unit) {
         val params: Map<String, Any> = LinkedHashMap()
         HttpClient.request(ApiHost.buildUrl("/api/v1/reading_news_elder/menus/channel_list"), params, { http: ICMHttpResult ->
             val bean: BaseBean<CookBookMenu?>? = try {
@@ -68,7 +68,7 @@ class CookBookMenuMgr : CMObserver<CookBookMenuListener>(), ICookBookMenuMgr {
                     notifyListener { listener: CookBookMenuListener? -> listener!!.onMenuLoaded(mData) }
                     // With isStart, the first channel is handed on, so the list must hold at least
                     // one entry here.
-                    if(isStart) startMuneDeatil.invoke(mData.list[0])
+                    if(isStart) onResult.invoke(mData.list[0])
                 }
             }
             if (HttpResponseUtils.isFailed(bean)) {

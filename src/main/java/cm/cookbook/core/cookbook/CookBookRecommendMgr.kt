@@ -49,10 +49,10 @@ class CookBookRecommendMgr : CMObserver<CookBookRecommendListener>(), ICookBookR
             }
             HttpResponseUtils.handleResult(bean) {
                 bean?.data?.let { mData ->
-                    for (bean1 in mData.list) {
+                    for (recommend in mData.list) {
                         // Ids are recorded before listeners run, so a request started from a
                         // listener already includes this batch in used_id.
-                        mUseIDs.append(bean1.id).append(",")
+                        mUseIDs.append(recommend.id).append(",")
                     }
                     // isLoadMore chooses onRecommendAppended over onRecommendLoaded. loadMore
                     // always passes true.

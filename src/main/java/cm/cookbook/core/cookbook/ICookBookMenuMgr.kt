@@ -8,11 +8,11 @@ import cm.lib.core.`in`.ICMObserver
 interface ICookBookMenuMgr : ICMMgr, ICMObserver<CookBookMenuListener> {
 
     /**
-     * Defaults allow a bare call: force is false and the result is discarded.
+     * Defaults allow a bare call: isStart is false and the result is discarded.
      */
-    fun getCookBookMenu(force:Boolean = false, onResult:(CookBookMenuBean)-> Unit = {})
+    fun getCookBookMenu(isStart:Boolean = false, onResult:(CookBookMenuBean)-> Unit = {})
 
     fun refresh()
 
-    fun setMenuFilter(filter:String, index:Int)
+    fun setMenuFilter(menuChannel:String, page:Int)
 }

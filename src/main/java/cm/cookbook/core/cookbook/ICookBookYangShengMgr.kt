@@ -9,7 +9,7 @@ interface ICookBookYangShengMgr : ICMMgr, ICMObserver<CookBookYangShengListener>
     /**
      * The result comes back as a String, unlike the menu manager's bean.
      */
-    fun getYangShengMenu(force:Boolean = false, onResult:(String)-> Unit = {})
+    fun getYangShengMenu(isStart:Boolean = false, onResult:(String)-> Unit = {})
 
     fun selectChannel(channel:String)
 

@@ -2,7 +2,6 @@ package cm.cookbook.main.cookbook
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import app.ui.statusbar.StatusBarHelper
@@ -24,9 +23,9 @@ class CookBookYangShengDetailActivity : BaseActivity<ActivityCookBookYangShengDe
         /**
          * These extra keys must match the ones read in parseIntent.
          */
-        fun startActivity(mContext: Context, mBean1: CookBookYangShengDetail, index: Int, title: String) {
+        fun startActivity(mContext: Context, detail: CookBookYangShengDetail, index: Int, title: String) {
             var intent = Intent(mContext, CookBookYangShengDetailActivity::class.java)
-            intent.putExtra("data1", mBean1)
+            intent.putExtra("data1", detail)
             intent.putExtra("index", index)
             intent.putExtra("title", title)
             mContext.startActivity(intent)
@@ -38,7 +37,7 @@ class CookBookYangShengDetailActivity : BaseActivity<ActivityCookBookYangShengDe
         if (intent != null) {
             // "data1" and "title" are required: a missing extra throws here, and initView needs
             // yangShengDetail set.
-            yangShengDetail = intent.getParcelableExtra<Parcelable>("data1")!! as CookBookYangShengDetail
+            yangShengDetail = intent.getParcelableExtra<CookBookYangShengDetail>("data1")!!
             index = intent.getIntExtra("index", 0)
             title = intent.getStringExtra("title")!!
         }

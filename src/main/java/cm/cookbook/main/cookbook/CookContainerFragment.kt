@@ -24,7 +24,7 @@ class CookContainerFragment : BaseFragment<FragmentCookContainerBinding>() {
 
     private fun initView() {
         // The recommend page is shown at start without waiting for a check change.
-        addFragment(RecommendFragment())
+        switchFragment(RecommendFragment())
     }
 
     private fun initListener() {
@@ -51,7 +51,7 @@ class CookContainerFragment : BaseFragment<FragmentCookContainerBinding>() {
                 rb3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22f)
             }
 
-            addFragment(RecommendFragment())
+            switchFragment(RecommendFragment())
         }
         if (checkedId == R.id.rb_2) {
             viewBinding.apply {
@@ -60,7 +60,7 @@ class CookContainerFragment : BaseFragment<FragmentCookContainerBinding>() {
                 rb3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22f)
             }
 
-            addFragment(YangShengContainerFragment())
+            switchFragment(YangShengContainerFragment())
         }
         if (checkedId == R.id.rb_3) {
             viewBinding.apply {
@@ -69,11 +69,11 @@ class CookContainerFragment : BaseFragment<FragmentCookContainerBinding>() {
                 rb3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 33f)
             }
 
-            addFragment(FoodMenuFragment())
+            switchFragment(FoodMenuFragment())
         }
     }
 
-    private fun addFragment(fragment: Fragment) {
+    private fun switchFragment(fragment: Fragment) {
         FragmentUtils.replaceFragment(childFragmentManager, fragment, R.id.container_learning, false)
     }
 

@@ -55,10 +55,9 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
      * 加载推荐菜谱数据
      */
     override fun loadData() {
-        val mgr = CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java)
         // The listener is added before the first page is asked for, so the first result is delivered
         // to it.
-        mgr.addLifecycleListener(object : CookBookRecommendListener {
+        CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java).addLifecycleListener(object : CookBookRecommendListener {
 
             override fun onRecommendAppended(mData: CookBookRecommendBean) {
                 // Ends the footer's loading state before the next page is appended.
@@ -87,18 +86,16 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
         // arrives through the listener above.
         stateView.attach(viewBinding.flContainer) {
             stateView.setState(StateView.State.STATE_LOADING)
-            val mgr = CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java)
-            mgr.getCookBookRecommen(false)
+            CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java).getCookBookRecommen(false)
         }
     }
 
     /**
      * 加载更多数据监听
-     * @param it 下拉刷新布局对象
+     * @param refreshLayout 下拉刷新布局对象
      */
-    private fun onLoadMore(it: RefreshLayout) {
-        val mgr = CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java)
-        mgr.loadMore()
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
+        CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java).loadMore()
     }
 
     /**

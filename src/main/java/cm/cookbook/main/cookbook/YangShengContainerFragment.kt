@@ -43,8 +43,7 @@ class YangShengContainerFragment : BaseFragment<FragmentYangShengContainerBindin
      * 加载数据
      */
     override fun loadData() {
-        val mgr = CookBookFactory.sInstance.createInstance(ICookBookYangShengMgr::class.java)
-        mgr.refresh()
+        CookBookFactory.sInstance.createInstance(ICookBookYangShengMgr::class.java).refresh()
         stateView.setState(StateView.State.STATE_LOADING)
     }
     
@@ -52,16 +51,13 @@ class YangShengContainerFragment : BaseFragment<FragmentYangShengContainerBindin
      * 设置事件监听器
      */
     private fun setupListeners() {
-        val childPersonScrollListener = YangShengScrollListener()
-        viewBinding.recyclerView.addOnScrollListener(childPersonScrollListener)
+        viewBinding.recyclerView.addOnScrollListener(YangShengScrollListener())
         stateView.attach(viewBinding.llContainer) {
             stateView.setState(StateView.State.STATE_LOADING)
-            val mgr = CookBookFactory.sInstance.createInstance(ICookBookYangShengMgr::class.java)
-            mgr.refresh()
+            CookBookFactory.sInstance.createInstance(ICookBookYangShengMgr::class.java).refresh()
         }
-        val mgr = CookBookFactory.sInstance.createInstance(ICookBookYangShengMgr::class.java)
         // Registered before loadData runs, so the first channel and detail results reach it.
-        mgr.addLifecycleListener(object : CookBookYangShengListener {
+        CookBookFactory.sInstance.createInstance(ICookBookYangShengMgr::class.java).addLifecycleListener(object : CookBookYangShengListener {
             override fun onYangShengMenu(mData: CookBookYangSheng) {
                 mCookBookYangSheng = mData
                 // Needs at least three channels, with entries 0, 1 and 2 labelling rb1, rb2 and
@@ -114,8 +110,7 @@ class YangShengContainerFragment : BaseFragment<FragmentYangShengContainerBindin
             viewBinding.rb1.setTextColor(ContextCompat.getColor(requireContext(), R.color.yangsheng_title_select_color))
             viewBinding.rb2.setTextColor(ContextCompat.getColor(requireContext(), R.color.yangsheng_title_unselect_color))
             viewBinding.rb3.setTextColor(ContextCompat.getColor(requireContext(), R.color.yangsheng_title_unselect_color))
-            val mgr = CookBookFactory.sInstance.createInstance(ICookBookYangShengMgr::class.java)
-            mgr.selectChannel(mCookBookYangSheng.list[0].health_channel)
+            CookBookFactory.sInstance.createInstance(ICookBookYangShengMgr::class.java).selectChannel(mCookBookYangSheng.list[0].health_channel)
             stateView.setState(StateView.State.STATE_LOADING)
             selectedIndex = 0
         }
@@ -123,8 +118,7 @@ class YangShengContainerFragment : BaseFragment<FragmentYangShengContainerBindin
             viewBinding.rb1.setTextColor(ContextCompat.getColor(requireContext(), R.color.yangsheng_title_unselect_color))
             viewBinding.rb2.setTextColor(ContextCompat.getColor(requireContext(), R.color.yangsheng_title_select_color))
             viewBinding.rb3.setTextColor(ContextCompat.getColor(requireContext(), R.color.yangsheng_title_unselect_color))
-            val mgr = CookBookFactory.sInstance.createInstance(ICookBookYangShengMgr::class.java)
-            mgr.selectChannel(mCookBookYangSheng.list[1].health_channel)
+            CookBookFactory.sInstance.createInstance(ICookBookYangShengMgr::class.java).selectChannel(mCookBookYangSheng.list[1].health_channel)
             stateView.setState(StateView.State.STATE_LOADING)
             selectedIndex = 1
         }
@@ -132,8 +126,7 @@ class YangShengContainerFragment : BaseFragment<FragmentYangShengContainerBindin
             viewBinding.rb1.setTextColor(ContextCompat.getColor(requireContext(), R.color.yangsheng_title_unselect_color))
             viewBinding.rb2.setTextColor(ContextCompat.getColor(requireContext(), R.color.yangsheng_title_unselect_color))
             viewBinding.rb3.setTextColor(ContextCompat.getColor(requireContext(), R.color.yangsheng_title_select_color))
-            val mgr = CookBookFactory.sInstance.createInstance(ICookBookYangShengMgr::class.java)
-            mgr.selectChannel(mCookBookYangSheng.list[2].health_channel)
+            CookBookFactory.sInstance.createInstance(ICookBookYangShengMgr::class.java).selectChannel(mCookBookYangSheng.list[2].health_channel)
             stateView.setState(StateView.State.STATE_LOADING)
             selectedIndex = 2
         }

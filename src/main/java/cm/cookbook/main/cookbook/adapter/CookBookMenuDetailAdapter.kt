@@ -14,7 +14,7 @@ import app.common.adapter.BaseViewHolder
 import app.common.adapter.BaseRecyclerAdapter
 import app.common.font.FontLevelStore
 
-class CookBookMenuDetailAdapter : BaseRecyclerAdapter<CookBookMenuDetailAdapter.MuneDetailViewHolder, CookBookRecommend>() {
+class CookBookMenuDetailAdapter : BaseRecyclerAdapter<CookBookMenuDetailAdapter.MenuDetailViewHolder, CookBookRecommend>() {
 
     private val items = mutableListOf<CookBookRecommend>()
 
@@ -30,14 +30,14 @@ class CookBookMenuDetailAdapter : BaseRecyclerAdapter<CookBookMenuDetailAdapter.
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: MuneDetailViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MenuDetailViewHolder, position: Int) {
         val mItem = items.get(position)
         holder.bindData(mItem)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MuneDetailViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuDetailViewHolder {
         val binding = ItemCookBookMenuDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return MuneDetailViewHolder(binding)
+        return MenuDetailViewHolder(binding)
     }
 
     /**
@@ -49,7 +49,7 @@ class CookBookMenuDetailAdapter : BaseRecyclerAdapter<CookBookMenuDetailAdapter.
         notifyDataSetChanged()
     }
 
-    inner class MuneDetailViewHolder(viewBinding: ItemCookBookMenuDetailBinding) : BaseViewHolder(viewBinding.root) {
+    inner class MenuDetailViewHolder(viewBinding: ItemCookBookMenuDetailBinding) : BaseViewHolder(viewBinding.root) {
         val binding = viewBinding
 
         private fun applyTextSize() {
