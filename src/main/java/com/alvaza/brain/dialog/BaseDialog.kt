@@ -25,7 +25,7 @@ abstract class BaseDialog<T : ViewBinding>(val activity: AppCompatActivity) : CM
         super.setOnDismissListener(internalDismissListener)
     }
 
-    abstract fun inflateBinding(inflate: LayoutInflater): T
+    abstract fun inflateBinding(inflater: LayoutInflater): T
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

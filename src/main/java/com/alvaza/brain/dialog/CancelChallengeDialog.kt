@@ -8,8 +8,8 @@ import app.brain.binding.DialogCancelChallengeBinding
 import app.game.stats.GamePopStats
 
 class CancelChallengeDialog(activity: AppCompatActivity) : BaseDialog<DialogCancelChallengeBinding>(activity) {
-    override fun inflateBinding(inflate: LayoutInflater): DialogCancelChallengeBinding {
-        return DialogCancelChallengeBinding.inflate(inflate)
+    override fun inflateBinding(inflater: LayoutInflater): DialogCancelChallengeBinding {
+        return DialogCancelChallengeBinding.inflate(inflater)
     }
 
     /**

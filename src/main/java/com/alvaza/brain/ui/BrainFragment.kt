@@ -20,7 +20,7 @@ import java.util.Locale
 
 @Route(path = "/brain/BrainFragment")
 class BrainFragment : BaseFragment<FragmentBrainBinding>() {
-    private val viewModel: BrainMgr = BrainFactory.sInstance.createInstance(BrainMgr::class.java) as BrainMgr
+    private val brainMgr: BrainMgr = BrainFactory.sInstance.createInstance(BrainMgr::class.java)
 
     /**
      * Reports each tick as formatted text and reacts when the countdown reaches zero.
@@ -34,9 +34,9 @@ class BrainFragment : BaseFragment<FragmentBrainBinding>() {
          * the questions are requested again.
          */
         override fun onFinish() {
-            if (fragment.viewModel.isLoading()) return
+            if (fragment.brainMgr.isLoading()) return
             fragment.showCountdown(60)
-            fragment.viewModel.showQuestions()
+            fragment.brainMgr.showQuestions()
         }
         override fun onNumberChanged(number: Int) {
             binding.physicalPowerCountDown.text = fragment.formatTime(number.toLong())
@@ -56,7 +56,7 @@ class BrainFragment : BaseFragment<FragmentBrainBinding>() {
         viewBinding.tvFontSize.setOnClickListener { v: View? ->
             Bus.postEvent("event_type_show_font_size_dialog")
         }
-        viewModel.addListener(this, object : BrainCallback {
+        brainMgr.addListener(this, object : BrainCallback {
             override fun onLoadingChanged(isLoading: Boolean) {
                 if (isLoading) {
                     viewBinding.ibStart.visibility = View.VISIBLE
@@ -81,9 +81,8 @@ class BrainFragment : BaseFragment<FragmentBrainBinding>() {
         viewBinding.ibStart.setOnClickListener {
             // Opens the entry page only when the view model reports visible and the fragment is
             // attached; otherwise shows the hint toast.
-            if (viewModel.isVisible() && activity != null) {
-                val intent = Intent(context, EnterPageBrainActivity::class.java)
-                startActivity(intent)
+            if (brainMgr.isVisible() && activity != null) {
+                startActivity(Intent(context, EnterPageBrainActivity::class.java))
             } else {
                 ToastUtils.show(R.string.answer_challenge_hyposthenia_hint)
             }
@@ -112,7 +111,7 @@ class BrainFragment : BaseFragment<FragmentBrainBinding>() {
     override fun onResume() {
         super.onResume()
         // Requested on every resume, including after returning from the question screens.
-        viewModel.showQuestions()
+        brainMgr.showQuestions()
     }
 
     override fun onRelease() {
@@ -142,7 +141,7 @@ class BrainFragment : BaseFragment<FragmentBrainBinding>() {
     private fun showCountdown(countdown: Int) {
         // The start value is set before starting, so each run begins from the new value.
         viewBinding.physicalPowerCountDown.startValue = countdown
-        viewBinding.physicalPowerCountDown.start3()
+        viewBinding.physicalPowerCountDown.start()
     }
 
     private fun showPower(power: Int) {

@@ -30,7 +30,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
 
     private val brainService: BrainMgr = BrainFactory.sInstance.createInstance(BrainMgr::class.java)
 
-    private lateinit var mResources: BrainQuestionList
+    private lateinit var mQuestionList: BrainQuestionList
 
     private lateinit var mLayoutManager: LinearLayoutManager
 
@@ -81,7 +81,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
      * 展示答案
      * @param delay 展示停留时间
      */
-    private fun showQuestionWithDelay(delay: Long) {
+    private fun showAnswerWithDelay(delay: Long) {
         //展示答案
         getBinding().tvAnswer.setText(answers.get(currentQuestionIndex))
         // Input stays locked for the delay while the correct answer is visible, then the finish
@@ -115,7 +115,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
     val answers = ArrayList<String>()
 
     private fun findAnswerArray(
-        mResources: BrainQuestionList,
+        questionList: BrainQuestionList,
         block: (ArrayList<ArrayList<Int>>) -> Unit = {}
     ) {
         loadingDialog.show()
@@ -123,7 +123,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
         answers.clear()
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                loadAnswerArrayData(mResources)
+                loadAnswerArrayData(questionList)
             }
 
             // The callback runs on the main thread only after every question has its index list,
@@ -134,15 +134,15 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
         }
     }
 
-    fun loadAnswerArrayData(mResources: BrainQuestionList) {
+    fun loadAnswerArrayData(questionList: BrainQuestionList) {
         // For each answer character, in order, the index of every option equal to it is
         // added. Example: answer "AB" with options ["B","A","C","D"] gives [1, 0].
-        mResources.list.forEachIndexed { index, bean ->
+        questionList.list.forEachIndexed { index, bean ->
             val ansArr = ArrayList<Int>()
             bean.answer.toCharArray().forEach {
                 bean.options.forEachIndexed { idx, s ->
                     if (it.toString() == s) {
-                        ansArr.add(idx.toInt())
+                        ansArr.add(idx)
                     }
                 }
             }
@@ -190,8 +190,8 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
      */
     private fun initData() {
         // This throws if the "data" extra is absent.
-        mResources = intent.getParcelableExtra<BrainQuestionList>("data")!!
-        findAnswerArray(mResources) { onQuestionsLoaded() }
+        mQuestionList = intent.getParcelableExtra<BrainQuestionList>("data")!!
+        findAnswerArray(mQuestionList) { onQuestionsLoaded() }
     }
 
     fun onQuestionsLoaded() {
@@ -214,7 +214,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
             if (isCurrentAnswerCorrect(index)) {
                 // A correct tap appends its option. The question is scored only once the shown
                 // text is as long as the answer. A wrong tap moves on without scoring.
-                val question = mResources.list[currentQuestionIndex]
+                val question = mQuestionList.list[currentQuestionIndex]
                 getBinding().tvAnswer.append(question.options[index])
                 if (getBinding().tvAnswer.text.length >= answers[currentQuestionIndex].length) {
                     score++
@@ -240,21 +240,21 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
             }
 
             override fun onFinish() {
-                showQuestionWithDelay(1000)
+                showAnswerWithDelay(1000)
             }
 
         })
-        getBinding().answeringCountDown.start3()
+        getBinding().answeringCountDown.start()
 
         brainService.addListener(this, object : BrainCallback {
             override fun onQuestionListUpdated(mData: BrainQuestionList) {
                 // New questions go after the existing ones, so currentQuestionIndex stays valid.
                 // All answer lists are then rebuilt from the start.
-                this@BrainQuestionActivity.mResources.list.addAll(
-                    this@BrainQuestionActivity.mResources.list.size,
+                this@BrainQuestionActivity.mQuestionList.list.addAll(
+                    this@BrainQuestionActivity.mQuestionList.list.size,
                     mData.list
                 )
-                findAnswerArray(this@BrainQuestionActivity.mResources) {
+                findAnswerArray(this@BrainQuestionActivity.mQuestionList) {
                     showCurrentQuestion()
                 }
             }
@@ -293,7 +293,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
         inputLocked = true
 
         //已经答完所有题
-        if (currentQuestionIndex >= mResources.list.size) {
+        if (currentQuestionIndex >= mQuestionList.list.size) {
             // Past the last question, the loading dialog stays up until more questions arrive or
             // brain power is updated.
             loadingDialog.show()
@@ -311,14 +311,14 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
         inputLocked = false
 
         //超过问题数量则不更新
-        if (currentQuestionIndex < mResources.list.size) {
+        if (currentQuestionIndex < mQuestionList.list.size) {
             getBinding().tvAnswer.text = ""
-            getBinding().tvQuestionTitle.text = mResources.list[currentQuestionIndex].subject
-            val questionBean = mResources.list[currentQuestionIndex]
+            getBinding().tvQuestionTitle.text = mQuestionList.list[currentQuestionIndex].subject
+            val questionBean = mQuestionList.list[currentQuestionIndex]
             getBinding().tvQuestionIndex.text = "第${currentQuestionIndex + 1}题"
             getBinding().tvQuestionTitle.text = questionBean.subject
             getBinding().tvCoreNumber.text = "分数" + score
-            getBinding().answeringCountDown.start3()
+            getBinding().answeringCountDown.start()
             (getBinding().rvBrain.adapter as BrainQuestionAdapter).setData(questionBean.options)
         }
     }

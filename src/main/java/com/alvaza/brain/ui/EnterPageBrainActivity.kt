@@ -15,7 +15,7 @@ import app.common.font.FontLevelStore
 import app.ui.statusbar.StatusBarHelper
 
 class EnterPageBrainActivity : BaseActivity<ActivityEnterPageBrainBinding>() {
-    private val viewModel: BrainMgr = BrainFactory.sInstance.createInstance(BrainMgr::class.java) as BrainMgr
+    private val brainMgr: BrainMgr = BrainFactory.sInstance.createInstance(BrainMgr::class.java)
     /**
      * Created on first use; touches outside the dialog do not cancel it.
      */
@@ -50,8 +50,8 @@ class EnterPageBrainActivity : BaseActivity<ActivityEnterPageBrainBinding>() {
         setupListeners()
         setupTitle()
         // The countdown is started before refresh, so the wait and the loading run together.
-        viewBinding.startCountDown.start3()
-        viewModel.refresh()
+        viewBinding.startCountDown.start()
+        brainMgr.refresh()
     }
 
     private fun setupTitle() {
@@ -66,7 +66,7 @@ class EnterPageBrainActivity : BaseActivity<ActivityEnterPageBrainBinding>() {
                 tryProceed()
             }
         })
-        viewModel.addListener(this, object : BrainCallback {
+        brainMgr.addListener(this, object : BrainCallback {
             override fun onQuestionListUpdated(mList: BrainQuestionList) {
                 questionsReady = true
                 questions = mList

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.animation.AnticipateInterpolator
 
 /**
- * Countdown that pulses in scale. Pulsing starts with start3 and is cancelled on finish or stop.
+ * Countdown that pulses in scale. Pulsing starts with start() and is cancelled on finish or stop.
  */
 class AnimatorCountDownView @JvmOverloads constructor(
     context: Context,
@@ -50,8 +50,8 @@ class AnimatorCountDownView @JvmOverloads constructor(
         cancelAnimators()
     }
 
-    override fun start3() {
-        super.start3()
+    override fun start() {
+        super.start()
         startAnimators()
     }
 

@@ -75,7 +75,7 @@ open class CountDownView @JvmOverloads constructor(
     }
 
 
-    open fun start3() {
+    open fun start() {
         // Clearing earlier ticks first makes a repeat call restart the count instead of running
         // two counts together.
         stop()

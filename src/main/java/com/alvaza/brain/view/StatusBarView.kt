@@ -12,8 +12,6 @@ class StatusBarView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The height is always the status bar height, whatever the layout asks. The width keeps
         // the parent's spec.
-        val h = MeasureSpec.makeMeasureSpec(StatusBarHelper.getStatusBarHeight(), MeasureSpec.EXACTLY)
-
-        super.onMeasure(widthMeasureSpec, h)
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(StatusBarHelper.getStatusBarHeight(), MeasureSpec.EXACTLY))
     }
 }

@@ -24,9 +24,9 @@ class BrainPowerMgr : CMObserver<BrainCallback>(), BrainMgr {
     override fun hideLoading() {
         setStrength(1)
     }
-    override fun setStrength(st: Int) {
+    override fun setStrength(isSub: Int) {
         val params = mutableMapOf(
-            "is_sub" to st
+            "is_sub" to isSub
         )
 
         HttpClient.request(ApiConfig.buildUrl("/api/v1/reading_news_elder/subject/strength"), params) { response ->
@@ -42,7 +42,7 @@ class BrainPowerMgr : CMObserver<BrainCallback>(), BrainMgr {
             HttpResponseUtils.handleResult(bean, "") {
                 // strength is assigned before notifyListener, so isVisible() inside the callbacks
                 // already uses the new value.
-                strength = bean!!.data!!.cur_strength!!
+                strength = bean!!.data!!.cur_strength
                 notifyListener {
                     it.onLoadingChanged(isVisible())
                     it.onBrainPowerUpdated(bean.data!!)
@@ -61,11 +61,11 @@ class BrainPowerMgr : CMObserver<BrainCallback>(), BrainMgr {
      * example, 10 is visible but not loading.
      */
     override fun isLoading(): Boolean {
-        return strength >= 20
+        return strength >= BrainMgr.DEFAULT_ITEM_LIMIT
     }
 
     override fun isVisible(): Boolean {
-        return strength >= 5
+        return strength >= BrainMgr.DEFAULT_PAGE_SIZE
     }
 
     override fun refresh() {
