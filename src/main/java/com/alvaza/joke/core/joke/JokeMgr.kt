@@ -21,9 +21,9 @@ class JokeMgr : CMObserver<BaseJokeListener>(), JokePresenter {
         val map = LinkedHashMap<String, Any>()
         map["page"] = pageIndex
         map["pagesize"] = 10
-        HttpClient.request(ApiConfig.buildUrl("/api/v1/reading_news_elder/video_editor/gold_coin/joke"), map, { r ->
+        HttpClient.request(ApiConfig.buildUrl("/api/v1/reading_news_elder/video_editor/gold_coin/joke"), map, { result ->
             (try {
-                val json = HttpResponseUtils.readBody(r)
+                val json = HttpResponseUtils.readBody(result)
                 if (json.isNotEmpty()) {
                     Gson().fromJson<BaseBean<List<JokeBean>>>(
                         json, JokeListType().getType()
@@ -70,24 +70,24 @@ class JokeMgr : CMObserver<BaseJokeListener>(), JokePresenter {
             if (!jokeStore.isGood(v)) {
                 val num = jokeStore.getGoodNum(v)
                 // Counts are kept as strings, and toInt throws if a stored value is not numeric.
-                val nnum = num.toInt() + 1
-                jokeStore.setGood(v, nnum, true)
+                val newNum = num.toInt() + 1
+                jokeStore.setGood(v, newNum, true)
             }
             if (jokeStore.isBad(v)) {
                 val num = jokeStore.getBadNum(v)
-                val nnum = num.toInt() - 1
-                jokeStore.setBad(v, nnum, false)
+                val newNum = num.toInt() - 1
+                jokeStore.setBad(v, newNum, false)
             }
         } else {
             if (!jokeStore.isBad(v)) {
                 val num = jokeStore.getBadNum(v)
-                val nnum = num.toInt() + 1
-                jokeStore.setBad(v, nnum, true)
+                val newNum = num.toInt() + 1
+                jokeStore.setBad(v, newNum, true)
             }
             if (jokeStore.isGood(v)) {
                 val num = jokeStore.getGoodNum(v)
-                val nnum = num.toInt() - 1
-                jokeStore.setGood(v, nnum, false)
+                val newNum = num.toInt() - 1
+                jokeStore.setGood(v, newNum, false)
             }
         }
     }
