@@ -17,12 +17,12 @@ class LearningMgrImpl : CMObserver<LearningListener>(), LearningMgr {
      */
     private var page = 0
 
-    override fun onKeyEvent(mTag: String) {
+    override fun onKeyEvent(key: String) {
         //创建参数
         val params = mutableMapOf<String, Any>()
         params["page"] = page
         params["pagesize"] = 10
-        params["tag"] = mTag
+        params["tag"] = key
         //发送请求
         HttpClient.request(
             LearningUrls.buildUrl("/api/v1/reading_news_elder/learning/list"),
@@ -35,8 +35,7 @@ class LearningMgrImpl : CMObserver<LearningListener>(), LearningMgr {
             try {
                 val json = HttpResponseUtils.readBody(httpResult)
                 baseBean = if (json.isNotEmpty()) {
-                    val type = LearningTypeToken().type
-                    Gson().fromJson(json, type)
+                    Gson().fromJson(json, LearningTypeToken().type)
                 } else {
                     null
                 }
@@ -58,8 +57,8 @@ class LearningMgrImpl : CMObserver<LearningListener>(), LearningMgr {
         }
     }
 
-    override fun onKeyUpdate(mTag: String) {
+    override fun onKeyUpdate(key: String) {
         ++this.page
-        onKeyEvent(mTag)
+        onKeyEvent(key)
     }
 }

@@ -22,8 +22,7 @@ class LearningFindDetailActivity : BaseActivity<ActivityLearningFindDetailBindin
 
             override fun onLearningLoaded(mList: MutableList<LearningBean>) {
                 stateView.setState(StateView.State.STATE_DATA)
-                val mAdapter = viewBinding.vpDetail.adapter as Learning2SoulAdapter
-                mAdapter.addData(mList)
+                (viewBinding.vpDetail.adapter as Learning2SoulAdapter).addData(mList)
             }
 
             override fun error() {
@@ -51,9 +50,8 @@ class LearningFindDetailActivity : BaseActivity<ActivityLearningFindDetailBindin
         viewBinding.vpDetail.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                val mAdapter = viewBinding.vpDetail.adapter as Learning2SoulAdapter
                 // Request more data when five pages remain
-                if (mAdapter.dataList.size - 5 == position) {
+                if ((viewBinding.vpDetail.adapter as Learning2SoulAdapter).dataList.size - 5 == position) {
                     LearningFactory.sInstance.createInstance(LearningMgr::class.java)
                         .onKeyUpdate(pageType)
                 }
@@ -62,7 +60,7 @@ class LearningFindDetailActivity : BaseActivity<ActivityLearningFindDetailBindin
         viewBinding.vpDetail.setupPagerSpacing()
     }
 
-    private fun getType() {
+    private fun readPageType() {
         val mIntent = intent
         if (mIntent != null) {
             pageType = mIntent.getStringExtra("type").toString()
@@ -87,7 +85,7 @@ class LearningFindDetailActivity : BaseActivity<ActivityLearningFindDetailBindin
         StatusBarHelper.setTranslucent(this)
         StatusBarHelper.setLightMode(this, false)
 
-        getType()
+        readPageType()
 
         LearningFactory.sInstance.createInstance(LearningMgr::class.java)
             .addListener(this, getListener())

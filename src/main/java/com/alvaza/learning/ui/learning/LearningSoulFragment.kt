@@ -18,8 +18,7 @@ class LearningSoulFragment : BaseFragment<FragmentLearningSoulBinding>() {
 
             override fun onLearningLoaded(mList: MutableList<LearningBean>) {
                 stateView.setState(StateView.State.STATE_DATA)
-                val mAdapter = viewBinding.vpLearningSoul.adapter as LearningSoulAdapter
-                mAdapter.addData(mList)
+                (viewBinding.vpLearningSoul.adapter as LearningSoulAdapter).addData(mList)
             }
 
             override fun error() {
@@ -63,9 +62,8 @@ class LearningSoulFragment : BaseFragment<FragmentLearningSoulBinding>() {
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                val mAdapter = viewBinding.vpLearningSoul.adapter as LearningSoulAdapter
                 // Request more data when five pages remain
-                if (mAdapter.dataList.size - 5 == position) {
+                if ((viewBinding.vpLearningSoul.adapter as LearningSoulAdapter).dataList.size - 5 == position) {
                     LearningFactory.sInstance.createInstance(LearningMgr::class.java)
                         .onKeyUpdate("rsyl")
                 }
