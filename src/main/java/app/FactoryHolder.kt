@@ -8,8 +8,8 @@ import app.activitytag.BindProviderImpl
 import app.ad.VideoAdManager
 import app.core.manager.intf.SdkInitializer
 import app.core.manager.intf.SdkInitializerImpl
-import app.ellevel.ElleVelMgr
-import app.ellevel.ElleVelMgrImpl
+import app.ellevel.FontLevelMgr
+import app.ellevel.FontLevelMgrImpl
 import app.reward.GoldManager
 import app.reward2.RewardAdMgr
 import app.stay.PageStayManager
@@ -53,7 +53,7 @@ class FactoryHolder : CMFactory() {
         registerImplement(GoldManager::class.java, ChargeMgrImpl::class.java)
         registerImplement(ToggleMgr::class.java, SettingMgr::class.java)
         registerImplement(RewardAdMgr::class.java, cm.largeboard.core.rewardad.RewardAdMgr::class.java)
-        registerImplement(ElleVelMgr::class.java, ElleVelMgrImpl::class.java)
+        registerImplement(FontLevelMgr::class.java, FontLevelMgrImpl::class.java)
         registerImplement(PageStayManager::class.java, PageStayTracker::class.java)
         registerImplement(SdkInitializer::class.java, SdkInitializerImpl::class.java)
     }

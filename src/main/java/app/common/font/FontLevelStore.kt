@@ -18,12 +18,12 @@ object FontLevelStore {
         prefs().edit().putString("level", level.name).apply()
     }
 
-    fun getElleVel(): String {
+    fun getLevel(): String {
         return prefs().getString("level", FontLevel.small.name) ?: FontLevel.small.name
     }
 
     fun getTextScale(): Float {
-        return FontLevel.valueOf(getElleVel()).scale
+        return FontLevel.valueOf(getLevel()).scale
     }
 
     fun applyTextSize(view: TextView, @DimenRes size: Int) {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import app.FactoryHolder
 import app.common.font.FontLevelStore
-import app.ellevel.ElleVelMgr
+import app.ellevel.FontLevelMgr
 import cm.largeboard.R
 import cm.lib.utils.Bus
 import com.model.base.utils.FontLevel
@@ -31,7 +31,7 @@ class SetFontSizeView @JvmOverloads constructor(
     }
 
     private var listener: Listener? = null
-    private var selected = FontLevel.valueOf(FontLevelStore.getElleVel())
+    private var selected = FontLevel.valueOf(FontLevelStore.getLevel())
 
     init {
         orientation = VERTICAL
@@ -49,7 +49,7 @@ class SetFontSizeView @JvmOverloads constructor(
             option.setOnClickListener { selected = level }
         }
         findViewById<View>(R.id.tv_font_confirm).setOnClickListener {
-            FactoryHolder.sInstance.createInstance(ElleVelMgr::class.java).setElleVel(selected)
+            FactoryHolder.sInstance.createInstance(FontLevelMgr::class.java).setFontLevel(selected)
             Bus.postEvent("event_change_font_size")
             listener?.onConfirm()
         }

@@ -126,7 +126,7 @@ class CookBookDetailActivity : BaseActivity<ActivityCookBookDetailBinding>() {
             domStorageEnabled = true
             databaseEnabled = true
             // Any other level leaves the WebView's default textZoom unchanged.
-            when (FontLevelStore.getElleVel()) {
+            when (FontLevelStore.getLevel()) {
                 "small" -> {
                     textZoom = 100
                 }

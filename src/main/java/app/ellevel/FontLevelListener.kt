@@ -1,7 +1,7 @@
 package app.ellevel
 
 /**
- * Observer interface for font level changes reported by ElleVelMgrImpl.
+ * Observer interface for font level changes reported by FontLevelMgrImpl.
  */
 interface FontLevelListener {
     /**

@@ -7,6 +7,6 @@ import com.model.base.utils.FontLevel
 /**
  * Manager that stores a font level and notifies FontLevelListener observers.
  */
-interface ElleVelMgr : ICMMgr, ICMObserver<FontLevelListener> {
-    fun setElleVel(level: FontLevel)
+interface FontLevelMgr : ICMMgr, ICMObserver<FontLevelListener> {
+    fun setFontLevel(level: FontLevel)
 }
