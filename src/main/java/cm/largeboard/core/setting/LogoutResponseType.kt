@@ -1,6 +1,6 @@
 package cm.largeboard.core.setting
 
 import com.model.base.bean.BaseBean
-import lib.json.reflect.type.TypeHolder
+import com.google.gson.reflect.TypeToken
 
-internal class LogoutResponseType : TypeHolder<BaseBean<Any>>()
+internal class LogoutResponseType : TypeToken<BaseBean<Any>>()

@@ -1,6 +1,6 @@
 package cm.largeboard.core.task
 
 import cm.largeboard.bean.TaskListBean
-import lib.json.reflect.type.TypeHolder
+import com.google.gson.reflect.TypeToken
 
-internal class UpdateAutoTaskResponseType : TypeHolder<TaskListBean>()
+internal class UpdateAutoTaskResponseType : TypeToken<TaskListBean>()

@@ -8,7 +8,7 @@ interface ICookBookRecommendMgr : ICMMgr, ICMObserver<CookBookRecommendListener>
     /**
      * isLoadMore false: the first page (onRecommendLoaded); true: the next one (onRecommendAppended).
      */
-    fun getCookBookRecommen(isLoadMore: Boolean)
+    fun getCookBookRecommend(isLoadMore: Boolean)
 
     fun loadMore()
 }
