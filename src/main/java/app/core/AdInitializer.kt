@@ -7,7 +7,7 @@ import cm.lib.utils.UtilsLog
  * Starts the ad SDK once the user agreed to the policy. The ad SDK here needs no set-up.
  */
 object AdInitializer {
-    fun init2(activity: Activity) {
+    fun init(activity: Activity) {
         UtilsLog.log("ad", "init", null)
     }
 }

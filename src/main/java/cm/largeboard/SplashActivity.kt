@@ -81,7 +81,7 @@ class SplashActivity : CMSplashActivity() {
     }
 
     override fun onUserAgreePolicy() {
-        AdInitializer.init2(this)
+        AdInitializer.init(this)
     }
 
     override fun onUserRefusePolicy() {
