@@ -6,8 +6,8 @@ import app.account.AccountManagerImpl
 import app.activitytag.ActivityTagMgr
 import app.activitytag.BindProviderImpl
 import app.ad.VideoAdManager
-import app.core.manager.intf.SdkInitializer
-import app.core.manager.intf.SdkInitializerImpl
+import app.core.manager.intf.SearchHintMgr
+import app.core.manager.intf.SearchHintMgrImpl
 import app.ellevel.FontLevelMgr
 import app.ellevel.FontLevelMgrImpl
 import app.reward.GoldManager
@@ -55,7 +55,7 @@ class FactoryHolder : CMFactory() {
         registerImplement(RewardAdMgr::class.java, cm.largeboard.core.rewardad.RewardAdMgr::class.java)
         registerImplement(FontLevelMgr::class.java, FontLevelMgrImpl::class.java)
         registerImplement(PageStayManager::class.java, PageStayTracker::class.java)
-        registerImplement(SdkInitializer::class.java, SdkInitializerImpl::class.java)
+        registerImplement(SearchHintMgr::class.java, SearchHintMgrImpl::class.java)
     }
 
     private fun <T : ICMObj> registerImplement(cls: Class<T>, vararg clsArray: Class<out T>) {

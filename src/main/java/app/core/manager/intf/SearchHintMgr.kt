@@ -2,9 +2,9 @@ package app.core.manager.intf
 
 import cm.lib.core.`in`.ICMMgr
 
-interface SdkInitializer : ICMMgr {
+interface SearchHintMgr : ICMMgr {
     /**
-     * The search hint: the next hot word, each shown for at least one 4 s turn.
+     * The search hint: the next hot word, each shown for at least 3.5 s.
      */
     fun getHintText(): String
 }

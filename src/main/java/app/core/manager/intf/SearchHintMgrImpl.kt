@@ -6,7 +6,7 @@ import app.core.getString2
 import cm.largeboard.R
 import com.baidu.mobads.sdk.api.NativeCPUManager
 
-class SdkInitializerImpl : SdkInitializer {
+class SearchHintMgrImpl : SearchHintMgr {
 
     private var words = emptyList<String>()
     private var loading = false

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.model.base.base.BaseFragment
 import app.FactoryHolder
-import app.core.manager.intf.SdkInitializer
+import app.core.manager.intf.SearchHintMgr
 import app.core.databinding.NewsFragmentBinding
 import app.core.NewsChannelUtils
 import app.core.page.PageId
@@ -38,7 +38,7 @@ import kotlin.math.abs
 
 class NewsFragment : BaseFragment<NewsFragmentBinding>() {
     private val sdkInitializer =
-        FactoryHolder.sInstance.createInstance(SdkInitializer::class.java)
+        FactoryHolder.sInstance.createInstance(SearchHintMgr::class.java)
 
     private lateinit var mTimer: ICMTimer
     // Counts the seconds the page stays resumed

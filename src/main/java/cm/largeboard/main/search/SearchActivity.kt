@@ -10,7 +10,7 @@ import app.FactoryHolder
 import app.common.font.FontLevelStore
 import app.core.base.ApiUrls
 import app.core.databinding.ActivitySearchBinding
-import app.core.manager.intf.SdkInitializer
+import app.core.manager.intf.SearchHintMgr
 import app.core.dpToPx
 import app.core.getColor2
 import app.core.setGone
@@ -51,7 +51,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), NativeCPUManager.C
 
     override fun init() {
         SearchTracker.reportShow()
-        viewBinding.etSearch.hint = FactoryHolder.sInstance.createInstance(SdkInitializer::class.java).getHintText()
+        viewBinding.etSearch.hint = FactoryHolder.sInstance.createInstance(SearchHintMgr::class.java).getHintText()
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
         viewBinding.tvSearch.setOnClickListener {
