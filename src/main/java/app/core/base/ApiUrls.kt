@@ -17,13 +17,13 @@ object ApiUrls {
 
     fun chargeConfigPath() = LearningUrls.configPath
 
-    fun bindUrlForTypeOne() = LearningUrls.alipayBindPath
+    fun alipayBindPath() = LearningUrls.alipayBindPath
 
-    fun bindUrlForOtherTypes() = LearningUrls.wechatBindPath
+    fun wechatBindPath() = LearningUrls.wechatBindPath
 
-    fun withdrawOutUrl() = LearningUrls.cashoutPath
+    fun cashoutPath() = LearningUrls.cashoutPath
 
-    fun withdrawRecordUrl() = LearningUrls.cashoutListPath
+    fun cashoutListPath() = LearningUrls.cashoutListPath
 
     fun accountPath() = LearningUrls.accountPath
 }

@@ -30,8 +30,8 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
         HttpClient.request(
             ApiUrls.getUrl(
                 when (type) {
-                    1 -> ApiUrls.bindUrlForTypeOne()
-                    else -> ApiUrls.bindUrlForOtherTypes()
+                    1 -> ApiUrls.alipayBindPath()
+                    else -> ApiUrls.wechatBindPath()
                 }
             ),
             mapOf("oauth_code" to oauthCode, "type" to 1)
@@ -101,8 +101,8 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
         HttpClient.request(
             ApiUrls.getUrl(
                 when (type) {
-                    1 -> ApiUrls.bindUrlForTypeOne()
-                    else -> ApiUrls.bindUrlForOtherTypes()
+                    1 -> ApiUrls.alipayBindPath()
+                    else -> ApiUrls.wechatBindPath()
                 }
             ),
             mapOf("oauth_code" to "", "type" to 0)

@@ -52,7 +52,7 @@ class WithdrawMgrImpl : CMObserver<WithdrawListener>(), WithdrawMgr {
         // If the task for this way isn't completed, the alert is shown and no request is sent. A
         // true return only means the request was sent; the outcome reaches listeners later.
         if (FactoryHolder.sInstance.createInstance(AccountManager::class.java).isTaskCompleted(way)) {
-            HttpClient.request(ApiUrls.getUrl(ApiUrls.withdrawOutUrl()), mapOf(
+            HttpClient.request(ApiUrls.getUrl(ApiUrls.cashoutPath()), mapOf(
                 "money" to money,
                 "type" to type,
                 "way" to way,
@@ -123,7 +123,7 @@ class WithdrawMgrImpl : CMObserver<WithdrawListener>(), WithdrawMgr {
      * Page size is fixed at 10; the second listener argument is true for any page after the first.
      */
     override fun selectAmount(page: Int) {
-        HttpClient.request(ApiUrls.getUrl(ApiUrls.withdrawRecordUrl()), mapOf(
+        HttpClient.request(ApiUrls.getUrl(ApiUrls.cashoutListPath()), mapOf(
             "page" to page,
             "page_size" to WithdrawMgr.WITHDRAW_LIMIT
         )) { result ->
