@@ -128,13 +128,13 @@ class AnswerFragment : BaseFragment<FragmentAnswerBinding>() {
     }
 
     /**
-     * The start value is set before start2(). Every power update comes through here, so each
+     * The start value is set before start(). Every power update comes through here, so each
      * update restarts the countdown.
      */
     private fun setCountDownValue(seconds: Int) {
         viewBinding.physicalPowerCountDown.run {
             startValue = seconds
-            start2()
+            start()
         }
     }
 

@@ -10,7 +10,7 @@ import app.common.font.FontLevelStore
 import app.ui.binding.ItemQuestionContentBinding
 
 /**
- * Rows come from items2, not the base items. block gets the row's binding and position on click.
+ * Rows come from answers, not the base items. block gets the row's binding and position on click.
  */
 class RequestionDayAdapter(
     val block: RequestionDayAdapter.(binding: ItemQuestionContentBinding, position: Int) -> Unit
@@ -24,7 +24,7 @@ class RequestionDayAdapter(
             binding.layout.setBackgroundResource(R.drawable.bg_question_contetn_gray)
             binding.questionTitle.setTextColor(ContextCompat.getColor(binding.questionTitle.context,R.color.black33))
             binding.questionTitle.text = content
-            // The position is captured at bind time; setItems2 rebinds every row, so it stays
+            // The position is captured at bind time; setAnswers rebinds every row, so it stays
             // current.
             binding.layout.setOnClickListener {
                 block(binding,position)
@@ -33,13 +33,13 @@ class RequestionDayAdapter(
             FontLevelStore.applyTextSize(binding.questionTitle, R.dimen.text_size_17dp)
         }
     }
-    val items2: MutableList<String> = mutableListOf()
+    val answers: MutableList<String> = mutableListOf()
     override fun getItemCount(): Int {
-        return items2.size
+        return answers.size
     }
 
     override fun onBindViewHolder(viewHolder: QuestionViewHolder, position: Int) {
-            viewHolder.bind(items2[position],position)
+            viewHolder.bind(answers[position],position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestionViewHolder {
@@ -47,11 +47,11 @@ class RequestionDayAdapter(
         return QuestionViewHolder(itemBinding)
     }
 
-    fun setItems2(mList: MutableList<String>) {
+    fun setAnswers(mList: MutableList<String>) {
         // Copies the elements of mList, so later changes to the caller's list don't reach the
         // adapter.
-        items2.clear()
-        items2.addAll(mList)
+        answers.clear()
+        answers.addAll(mList)
         notifyDataSetChanged()
     }
 }

@@ -19,10 +19,10 @@ class CookBookRecommendMgr : CMObserver<CookBookRecommendListener>(), ICookBookR
      */
     val mUseIDs = StringBuffer()
     override fun loadMore() {
-        getCookBookRecommen(true)
+        getCookBookRecommend(true)
     }
 
-    override fun getCookBookRecommen(isLoadMore: Boolean) {
+    override fun getCookBookRecommend(isLoadMore: Boolean) {
         val params: MutableMap<String, Any> = LinkedHashMap()
         // Before any id is collected, the literal text "null" is sent rather than leaving the
         // parameter out.

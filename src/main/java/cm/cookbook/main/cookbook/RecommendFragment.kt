@@ -76,7 +76,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
                 stateView.setState(StateView.State.STATE_ERROR)
             }
         })
-        CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java).getCookBookRecommen(false)
+        CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java).getCookBookRecommend(false)
         stateView.setState(StateView.State.STATE_LOADING)
         // 设置下拉刷新控件的加载更多监听器
         viewBinding.refreshLayout.setOnLoadMoreListener {
@@ -86,7 +86,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
         // arrives through the listener above.
         stateView.attach(viewBinding.flContainer) {
             stateView.setState(StateView.State.STATE_LOADING)
-            CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java).getCookBookRecommen(false)
+            CookBookFactory.sInstance.createInstance(ICookBookRecommendMgr::class.java).getCookBookRecommend(false)
         }
     }
 

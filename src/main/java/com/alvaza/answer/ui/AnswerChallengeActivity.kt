@@ -444,7 +444,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
         viewBinding.physicalPowerDescribe.visibility = if (isPlayScene()) View.VISIBLE else View.INVISIBLE
         setHeaderVisibility(View.INVISIBLE)
         viewBinding.answerBeforeContainer.visibility = View.VISIBLE
-        viewBinding.startCountDown.start2()
+        viewBinding.startCountDown.start()
     }
 
     private fun showChallengingViews() {
@@ -588,7 +588,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
         // This undoes the touch block from handleWordInput and restarts the per-question timer
         // before the next question is shown.
         viewBinding.option.isInterceptTouchEvent = false
-        viewBinding.answeringCountDown.start2()
+        viewBinding.answeringCountDown.start()
         updateQuestionNumber()
         updateCorrectNumber()
         // The counters are refreshed first. The question itself is bound only while questions

@@ -28,7 +28,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
         // callbacks have a receiver.
         setupListeners()
         applyTitleSize()
-        viewBinding.startCountDown.start2()
+        viewBinding.startCountDown.start()
         gameManager.onChallengeStart()
     }
 

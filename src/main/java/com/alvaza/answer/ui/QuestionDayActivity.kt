@@ -56,7 +56,7 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
         viewBinding.rvQuestionAnswer.adapter =
             RequestionDayAdapter { itemBinding, pos ->
                 touchLocked = true
-                // pos is the tapped row's position in the list passed to setItems2, and it is
+                // pos is the tapped row's position in the list passed to setAnswers, and it is
                 // compared with the row position stored for the correct option.
                 if (correctAnswerIndex == pos) {
                     //选中的是正确答案
@@ -164,8 +164,8 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
             }
             // Touches are unlocked only after the new question's data is set.
             touchLocked = false
-            viewBinding.answeringCountDown.start2()
-            (viewBinding.rvQuestionAnswer.adapter as RequestionDayAdapter).setItems2(options)
+            viewBinding.answeringCountDown.start()
+            (viewBinding.rvQuestionAnswer.adapter as RequestionDayAdapter).setAnswers(options)
         } else {
             //通关答题
             viewBinding.correctAnswerNumber.setText("第对${correctCount}题")
@@ -237,7 +237,7 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
                 viewBinding.countDownTimeRemainingBg.setBackgroundResource(backgroundRes)
             }
         })
-        viewBinding.answeringCountDown.start2()
+        viewBinding.answeringCountDown.start()
 
 
         answerModel.addListener(this, object : GameListener {

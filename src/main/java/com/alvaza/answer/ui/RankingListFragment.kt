@@ -94,10 +94,10 @@ class RankingListFragment : BaseFragment<FragmentAnswerBinding>() {
     }
 
     private fun setCountDown(second: Int) {
-        // startValue must be set before start2 so the countdown starts from the new number of
+        // startValue must be set before start so the countdown starts from the new number of
         // seconds.
         viewBinding.physicalPowerCountDown.startValue = second
-        viewBinding.physicalPowerCountDown.start2()
+        viewBinding.physicalPowerCountDown.start()
     }
 
     private fun showPhysicalPower(power: Int) {

@@ -54,8 +54,8 @@ class AnimatorCountDownView @JvmOverloads constructor(
         cancelAnimatorSet()
     }
 
-    override fun start2() {
-        super.start2()
+    override fun start() {
+        super.start()
         startAnimatorSet()
     }
 

@@ -66,7 +66,7 @@ open class CountDownView @JvmOverloads constructor(
     }
 
     fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
-        // Without this call, start2 posts nothing and the count never runs.
+        // Without this call, start posts nothing and the count never runs.
         lifecycleHandler = LifecycleHandler(lifecycleOwner)
         lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
@@ -76,7 +76,7 @@ open class CountDownView @JvmOverloads constructor(
         })
     }
 
-    open fun start2() {
+    open fun start() {
         // Clears any pending tick so a restart never runs two chains at once.
         stop()
         // Reports startValue to onTick at once, before the first one-second delay.
