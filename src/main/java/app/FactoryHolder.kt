@@ -3,9 +3,9 @@ package app
 import android.app.Application
 import app.account.AccountManager
 import app.account.AccountManagerImpl
-import app.activitytag.ActivityTagMgr
+import app.activitytag.WeChatAuthMgr
 import app.activitytag.BindProviderImpl
-import app.ad.VideoAdManager
+import app.ad.BindManager
 import app.core.manager.intf.SearchHintMgr
 import app.core.manager.intf.SearchHintMgrImpl
 import app.ellevel.FontLevelMgr
@@ -48,8 +48,8 @@ class FactoryHolder : CMFactory() {
         registerImplement(AccountManager::class.java, AccountManagerImpl::class.java)
         registerImplement(TaskMgr::class.java, TaskMgrImpl::class.java)
         registerImplement(WithdrawMgr::class.java, WithdrawMgrImpl::class.java)
-        registerImplement(VideoAdManager::class.java, BindMgr::class.java)
-        registerImplement(ActivityTagMgr::class.java, BindProviderImpl::class.java)
+        registerImplement(BindManager::class.java, BindMgr::class.java)
+        registerImplement(WeChatAuthMgr::class.java, BindProviderImpl::class.java)
         registerImplement(GoldManager::class.java, ChargeMgrImpl::class.java)
         registerImplement(ToggleMgr::class.java, SettingMgr::class.java)
         registerImplement(RewardAdMgr::class.java, cm.largeboard.core.rewardad.RewardAdMgr::class.java)

@@ -4,17 +4,17 @@ import cm.lib.core.`in`.ICMMgr
 import cm.lib.core.`in`.ICMObserver
 
 interface AccountManager : ICMMgr, ICMObserver<AccountListener> {
-    fun setToken(name: String)
+    fun setWechatName(name: String)
     fun getToken(): String
     fun getUserId(): String
-    fun isLoggedIn(): Boolean
+    fun isNewerRedTaken(): Boolean
     fun hasNewerRed(): Boolean
-    fun getCoinBalance(): Long
+    fun getCoinsPerYuan(): Long
     fun getTotalCoin(): Long
     fun setTotalCoin(coins: Long)
-    fun getTotalMoney(): Long
+    fun getBalanceCoins(): Long
     fun getExchangeRate(): String
-    fun isTaskCompleted(type: Int): Boolean
+    fun isBound(type: Int): Boolean
     /**
      * The type selects which binding the bound flag applies to.
      */
@@ -22,7 +22,7 @@ interface AccountManager : ICMMgr, ICMObserver<AccountListener> {
     fun isWeChatBound(): Boolean
     fun isAliPayBound(): Boolean
     fun getWechatName(): String
-    fun clearAccount()
+    fun refreshAccount()
 
     /**
      * Key strings are matched exactly, so each must stay distinct and unchanged for existing

@@ -13,9 +13,9 @@ import lib.common.net.http.HttpClient
 import lib.common.net.http.HttpResponseUtils
 
 /**
- * The wallet: clearAccount() reloads it from the account call, then tells the listeners the coins and money
- * (onTokenChanged), the WeChat name and avatar (onBindChanged), and hands the cash-out amounts to WithdrawMgr.
- * getCoinBalance() is the exchange rate (coins per yuan), getTotalMoney() the coin balance; isLoggedIn() is true
+ * The wallet: refreshAccount() reloads it from the account call, then tells the listeners the coins and money
+ * (onBalanceChanged), the WeChat name and avatar (onBindChanged), and hands the cash-out amounts to WithdrawMgr.
+ * getCoinsPerYuan() is the exchange rate (coins per yuan), getBalanceCoins() the coin balance; isNewerRedTaken() is true
  * once the new-user red packet is no longer open.
  */
 class AccountManagerImpl : CMObserver<AccountListener>(), AccountManager {
@@ -26,7 +26,7 @@ class AccountManagerImpl : CMObserver<AccountListener>(), AccountManager {
     private var avatar: String? = null
 
     /** The bound WeChat nickname (BindMgr hands it over after a bind). */
-    override fun setToken(name: String) = store.putString(AccountManager.WECHAT_NAME_KEY, name)
+    override fun setWechatName(name: String) = store.putString(AccountManager.WECHAT_NAME_KEY, name)
 
     /** The access token the login stored. */
     override fun getToken(): String = store.getString(AccountManager.ACCESS_TOKEN_KEY, "") ?: ""
@@ -34,22 +34,22 @@ class AccountManagerImpl : CMObserver<AccountListener>(), AccountManager {
     /** The device id the login stored. */
     override fun getUserId(): String = store.getString("device_id", "") ?: ""
 
-    override fun isLoggedIn(): Boolean = !hasNewerRed()
+    override fun isNewerRedTaken(): Boolean = !hasNewerRed()
 
     override fun hasNewerRed(): Boolean = store.getBoolean(AccountManager.NEWER_RED_KEY, false)
 
-    override fun getCoinBalance(): Long = store.getLong(AccountManager.EXCHANGE_RATE_KEY, 0)
+    override fun getCoinsPerYuan(): Long = store.getLong(AccountManager.EXCHANGE_RATE_KEY, 0)
 
     override fun getTotalCoin(): Long = store.getLong(AccountManager.TOTAL_COIN_KEY, 0)
 
     override fun setTotalCoin(coins: Long) = store.putLong(AccountManager.TOTAL_COIN_KEY, coins)
 
-    override fun getTotalMoney(): Long = getTotalCoin()
+    override fun getBalanceCoins(): Long = getTotalCoin()
 
-    override fun getExchangeRate(): String = getCoinBalance().toString()
+    override fun getExchangeRate(): String = getCoinsPerYuan().toString()
 
     /** 1: Alipay bound, 2: WeChat bound. */
-    override fun isTaskCompleted(type: Int): Boolean = when (type) {
+    override fun isBound(type: Int): Boolean = when (type) {
         1 -> isAliPayBound()
         2 -> isWeChatBound()
         else -> false
@@ -66,7 +66,7 @@ class AccountManagerImpl : CMObserver<AccountListener>(), AccountManager {
     override fun getWechatName(): String = store.getString(AccountManager.WECHAT_NAME_KEY, "") ?: ""
 
     /** Reloads the account; a failed call keeps what is known and tells nobody. */
-    override fun clearAccount() {
+    override fun refreshAccount() {
         HttpClient.request(ApiUrls.getUrl(ApiUrls.accountPath()), mapOf()) { result ->
             val bean: BaseBean<AccountInfoBean>? = try {
                 Gson().fromJson(HttpResponseUtils.readBody(result), object : TypeToken<BaseBean<AccountInfoBean>>() {}.type)
@@ -81,10 +81,10 @@ class AccountManagerImpl : CMObserver<AccountListener>(), AccountManager {
             store.putBoolean(AccountManager.NEWER_RED_KEY, info.newer_red == 1)
             setBindState(info.wechat_bind == 1, 2)
             setBindState(info.alipay_bind == 1, 1)
-            setToken(info.wechat_nickname ?: "")
+            setWechatName(info.wechat_nickname ?: "")
             avatar = info.wechat_avatar
             notifyListener {
-                it.onTokenChanged(coins, info.balance_money ?: "0")
+                it.onBalanceChanged(coins, info.balance_money ?: "0")
                 it.onBindChanged(getWechatName(), avatar)
             }
             FactoryHolder.sInstance.createInstance(WithdrawMgr::class.java).setMineList(info.cashout_money_list)

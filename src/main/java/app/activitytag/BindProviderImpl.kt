@@ -5,12 +5,12 @@ import cm.lib.core.im.CMObserver
 import wxauth.WeChatAuth
 
 /**
- * WeChat authorisation: bindActivity asks WeChat for an auth code and hands it to the listeners.
+ * WeChat authorisation: authorize asks WeChat for an auth code and hands it to the listeners.
  */
-class BindProviderImpl : CMObserver<ActivityTagListener>(), ActivityTagMgr {
-    override fun bindActivity(activity: Activity) {
+class BindProviderImpl : CMObserver<AuthCodeListener>(), WeChatAuthMgr {
+    override fun authorize(activity: Activity) {
         WeChatAuth.authorize(activity) { code ->
-            notifyListener { it.onTagChanged(code) }
+            notifyListener { it.onAuthCode(code) }
         }
     }
 }

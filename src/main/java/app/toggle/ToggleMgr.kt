@@ -7,7 +7,7 @@ import cm.lib.core.`in`.ICMObserver
  * Manager whose observers are ToggleListener instances registered through ICMObserver.
  */
 interface ToggleMgr : ICMMgr, ICMObserver<ToggleListener> {
-    fun refreshState()
+    fun logout()
 
-    fun updateLabel(text: String, contact: String)
+    fun submitFeedback(text: String, contact: String)
 }

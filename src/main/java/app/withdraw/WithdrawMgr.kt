@@ -10,8 +10,8 @@ import java.util.ArrayList
  * Manager with WithdrawListener observers. tryWithdraw also needs the current Activity.
  */
 interface WithdrawMgr : ICMMgr, ICMObserver<WithdrawListener> {
-    fun loadWithdrawData()
-    fun selectAmount(page: Int)
+    fun loadRecords()
+    fun loadRecordPage(page: Int)
     fun setMineList(list: ArrayList<MineWithdrawBean>?)
     fun tryWithdraw(
         bean: MineWithdrawBean,
@@ -20,7 +20,7 @@ interface WithdrawMgr : ICMMgr, ICMObserver<WithdrawListener> {
         way: Int,
         activity: Activity
     ): Boolean
-    fun refreshMine()
+    fun loadMoreRecords()
     companion object WithdrawConstants {
         // WITHDRAW_LIMIT equals 10.
         const val WITHDRAW_LIMIT = 10

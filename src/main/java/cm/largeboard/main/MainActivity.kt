@@ -93,7 +93,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             setCurrentTab(0)
             setOnTabClickListener { _, pos ->
                 if (fragments[pos] is MoneyFragment) {
-                    CashTaskTracker.reportTaskShow(accountMgr.isLoggedIn())
+                    CashTaskTracker.reportTaskShow(accountMgr.isNewerRedTaken())
                 }
                 viewBinding.viewPager.setCurrentItem(pos, false)
             }

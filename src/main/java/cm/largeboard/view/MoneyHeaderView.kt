@@ -47,7 +47,7 @@ class MoneyHeaderView @JvmOverloads constructor(
         // default locale.
         binding.cashText.text = context.getString(
             R.string.format_cash,
-            String.format("%.2f", cash / accountMgr.getCoinBalance().toFloat())
+            String.format("%.2f", cash / accountMgr.getCoinsPerYuan().toFloat())
         )
     }
 

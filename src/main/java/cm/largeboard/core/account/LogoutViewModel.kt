@@ -8,7 +8,7 @@ import app.toggle.ToggleListener
 import app.toggle.ToggleMgr
 
 /**
- * Logs out through the settings manager (ToggleMgr.refreshState); logoutResult is true when the
+ * Logs out through the settings manager (ToggleMgr.logout); logoutResult is true when the
  * server accepted it.
  */
 class LogoutViewModel : ViewModel() {
@@ -20,7 +20,7 @@ class LogoutViewModel : ViewModel() {
     val logoutResult: LiveData<Boolean> = result
 
     private val listener = object : ToggleListener {
-        override fun onEnabledChanged(enabled: Boolean) {
+        override fun onLogoutResult(enabled: Boolean) {
             result.value = enabled
         }
     }
@@ -30,7 +30,7 @@ class LogoutViewModel : ViewModel() {
     }
 
     fun logout() {
-        toggleMgr.refreshState()
+        toggleMgr.logout()
     }
 
     override fun onCleared() {

@@ -4,11 +4,11 @@ import android.app.Activity
 import app.core.base.ApiUrls
 import app.FactoryHolder
 import app.account.AccountManager
-import app.activitytag.ActivityTagListener
-import app.activitytag.ActivityTagMgr
+import app.activitytag.AuthCodeListener
+import app.activitytag.WeChatAuthMgr
 import app.activitytag.BindProviderImpl
-import app.ad.VideoAdListener
-import app.ad.VideoAdManager
+import app.ad.BindListener
+import app.ad.BindManager
 import app.track.CashTaskTracker
 import app.core.showToast
 import cm.largeboard.bean.BindPayBean
@@ -20,11 +20,11 @@ import lib.common.net.http.HttpClient
 import lib.common.net.http.HttpResponseUtils
 
 /**
- * Keeps one ActivityTagMgr per bind type. Only type 2 is registered in init, so calls for any
+ * Keeps one WeChatAuthMgr per bind type. Only type 2 is registered in init, so calls for any
  * other type find no manager and do nothing.
  */
-class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
-    private val presenters = HashMap<Int, ActivityTagMgr>()
+class BindMgr : CMObserver<BindListener>(), BindManager {
+    private val presenters = HashMap<Int, WeChatAuthMgr>()
 
     private fun bindAccount(oauthCode: String, type: Int) {
         HttpClient.request(
@@ -58,16 +58,16 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
                 val accountManager = FactoryHolder.sInstance.createInstance(AccountManager::class.java)
                 if (type == 2) {
                     CashTaskTracker.reportWechatFinish(success)
-                    accountManager.setToken(bean?.data?.nickname ?: "")
+                    accountManager.setWechatName(bean?.data?.nickname ?: "")
                 }
                 // Bind state and listeners change only when the server reports status 1.
                 if (success) {
                     accountManager.setBindState(true, type)
                     "绑定成功".showToast()
-                    // Listeners learn of a successful bind through onVideoStarted, carrying the
+                    // Listeners learn of a successful bind through onBound, carrying the
                     // bind type.
                     notifyListener {
-                        it.onVideoStarted(type)
+                        it.onBound(type)
                     }
                 }
             }
@@ -77,26 +77,26 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
     init {
         presenters[2] =
             FactoryHolder.sInstance.createInstance(
-                ActivityTagMgr::class.java,
+                WeChatAuthMgr::class.java,
                 BindProviderImpl::class.java
             )
         // The listener captures its map key, so each auth code is bound with the type of the
         // manager that produced it.
         for ((key,value) in presenters) {
-            value.addListener(object :ActivityTagListener{
-                override fun onTagChanged(authCode: String) {
+            value.addListener(object :AuthCodeListener{
+                override fun onAuthCode(authCode: String) {
                     bindAccount(authCode, key)
                 }
             })
         }
     }
 
-    override fun showAd(activity: Activity, type: Int) {
+    override fun bind(activity: Activity, type: Int) {
         // A type with no registered manager is ignored.
-        presenters[type]?.bindActivity(activity)
+        presenters[type]?.authorize(activity)
     }
 
-    override fun setAdStatus(type: Int) {
+    override fun unbind(type: Int) {
         // 解绑
         HttpClient.request(
             ApiUrls.getUrl(
@@ -119,13 +119,13 @@ class BindMgr : CMObserver<VideoAdListener>(), VideoAdManager {
             }
             HttpResponseUtils.handleResult(bean) {
                 // Local bind state is cleared only when the server confirms with status 1.
-                // Listeners then get onVideoFinished.
+                // Listeners then get onUnbound.
                 if (bean?.data?.status == 1) {
                     val accountManager = FactoryHolder.sInstance.createInstance(AccountManager::class.java)
                     accountManager.setBindState(false, type)
                     "解绑成功".showToast()
                     notifyListener {
-                        it.onVideoFinished(type)
+                        it.onUnbound(type)
                     }
                 }
             }

@@ -83,7 +83,7 @@ class ChargeMgrImpl : CMObserver<RewardListener>(), GoldManager {
             // Runs after every grant response, whether it succeeded or not.
             FactoryHolder.sInstance
                 .createInstance(AccountManager::class.java)
-                .clearAccount()
+                .refreshAccount()
             val data = bean?.data
             // Coin and detail id fall back to 0 when the response carries no data.
             notifyListener {

@@ -11,7 +11,7 @@ import lib.common.net.http.HttpResponseUtils
 
 internal class SettingMgr : CMObserver<ToggleListener>(), ToggleMgr {
 
-    override fun refreshState() {
+    override fun logout() {
         HttpClient.request(
             ApiUrls.getUrl("/api/v1/reading_news_elder/video_editor/logout"),
             mutableMapOf()
@@ -25,12 +25,12 @@ internal class SettingMgr : CMObserver<ToggleListener>(), ToggleMgr {
             } catch (e: Exception) {
             }
             notifyListener {
-                it.onEnabledChanged(result.isSuccess && response?.code == 1 && "success" == response?.msg)
+                it.onLogoutResult(result.isSuccess && response?.code == 1 && "success" == response?.msg)
             }
         }
     }
 
-    override fun updateLabel(text: String, contact: String) {
+    override fun submitFeedback(text: String, contact: String) {
         HttpClient.request(
             ApiUrls.getUrl("/api/v1/reading_news_elder/video_editor/user_back/add"),
             mutableMapOf("text" to text, "contact" to contact)
@@ -44,7 +44,7 @@ internal class SettingMgr : CMObserver<ToggleListener>(), ToggleMgr {
             } catch (e: Exception) {
             }
             notifyListener { listener ->
-                listener.onVisibleChanged(
+                listener.onFeedbackResult(
                     it.isSuccess
                             && response?.code == 1
                             && "success" == response?.msg

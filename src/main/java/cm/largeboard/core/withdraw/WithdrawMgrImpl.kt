@@ -29,15 +29,15 @@ class WithdrawMgrImpl : CMObserver<WithdrawListener>(), WithdrawMgr {
     private val firstPage = 1
     private var currentPage = firstPage
 
-    override fun loadWithdrawData() {
-        // Resetting here means the next refreshMine call requests page 2.
+    override fun loadRecords() {
+        // Resetting here means the next loadMoreRecords call requests page 2.
         currentPage = firstPage
-        selectAmount(this.currentPage)
+        loadRecordPage(this.currentPage)
     }
 
-    override fun refreshMine() {
+    override fun loadMoreRecords() {
         // Pre-increment: the page advances before the request is sent, whatever the result.
-        selectAmount(++currentPage)
+        loadRecordPage(++currentPage)
     }
 
     override fun tryWithdraw(
@@ -51,7 +51,7 @@ class WithdrawMgrImpl : CMObserver<WithdrawListener>(), WithdrawMgr {
         val money = withdrawBean.money ?: "0"
         // If the task for this way isn't completed, the alert is shown and no request is sent. A
         // true return only means the request was sent; the outcome reaches listeners later.
-        if (FactoryHolder.sInstance.createInstance(AccountManager::class.java).isTaskCompleted(way)) {
+        if (FactoryHolder.sInstance.createInstance(AccountManager::class.java).isBound(way)) {
             HttpClient.request(ApiUrls.getUrl(ApiUrls.cashoutPath()), mapOf(
                 "money" to money,
                 "type" to type,
@@ -71,7 +71,7 @@ class WithdrawMgrImpl : CMObserver<WithdrawListener>(), WithdrawMgr {
                 } catch (e: Exception) {
                     response = null
                 }
-                FactoryHolder.sInstance.createInstance(AccountManager::class.java).clearAccount()
+                FactoryHolder.sInstance.createInstance(AccountManager::class.java).refreshAccount()
                 // Code 1 only means the call was accepted; success also needs data.status == 1.
                 if (response?.code == 1) {
                     val data = response.data
@@ -86,7 +86,7 @@ class WithdrawMgrImpl : CMObserver<WithdrawListener>(), WithdrawMgr {
                         )
                     }
                     if (isSuccess) {
-                        FactoryHolder.sInstance.createInstance(AccountManager::class.java).clearAccount()
+                        FactoryHolder.sInstance.createInstance(AccountManager::class.java).refreshAccount()
                     }
                 } else if (response?.code == 3200 || response?.code == 3100) {
                     // For codes 3200 and 3100 only the alert is shown; listeners get no result.
@@ -122,7 +122,7 @@ class WithdrawMgrImpl : CMObserver<WithdrawListener>(), WithdrawMgr {
     /**
      * Page size is fixed at 10; the second listener argument is true for any page after the first.
      */
-    override fun selectAmount(page: Int) {
+    override fun loadRecordPage(page: Int) {
         HttpClient.request(ApiUrls.getUrl(ApiUrls.cashoutListPath()), mapOf(
             "page" to page,
             "page_size" to WithdrawMgr.WITHDRAW_LIMIT

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.FactoryHolder
 import app.account.AccountListener
 import app.account.AccountManager
-import app.ad.VideoAdListener
-import app.ad.VideoAdManager
+import app.ad.BindListener
+import app.ad.BindManager
 import app.reward.GoldReceiver
 import app.reward2.RewardAdMgr
 import app.task.TaskListener
@@ -102,7 +102,7 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
         })
         taskMgr.setAutoMode(true)
         accountMgr.addListener(this, object : AccountListener {
-            override fun onTokenChanged(coin: Long, money: String) {
+            override fun onBalanceChanged(coin: Long, money: String) {
                 binding.moneyHeaderView.updateCash(coin.toInt())
             }
 
@@ -115,14 +115,14 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
                 }
             }
         })
-        accountMgr.clearAccount()
-        FactoryHolder.sInstance.createInstance(VideoAdManager::class.java).addListener(this, object : VideoAdListener {
-            override fun onVideoStarted(typeKey: Int) {
-                accountMgr.clearAccount()
+        accountMgr.refreshAccount()
+        FactoryHolder.sInstance.createInstance(BindManager::class.java).addListener(this, object : BindListener {
+            override fun onBound(typeKey: Int) {
+                accountMgr.refreshAccount()
             }
 
-            override fun onVideoFinished(typeKey: Int) {
-                super.onVideoFinished(typeKey)
+            override fun onUnbound(typeKey: Int) {
+                super.onUnbound(typeKey)
             }
         })
     }
@@ -193,9 +193,9 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
         if (needRefresh) {
             needRefresh = false
             taskMgr.setAutoMode(true)
-            accountMgr.clearAccount()
+            accountMgr.refreshAccount()
         }
-        if (!accountMgr.isLoggedIn()) {
+        if (!accountMgr.isNewerRedTaken()) {
             GoldReceiver.create().receiveGold(this, Type.NEW_USER_TYPE, 3, 0, 0) { isSuccess, gold, retryFlag ->
                 if (isSuccess) {
                     NewUserAlert(activity as AppCompatActivity).show()

@@ -73,7 +73,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
             recyclerView.adapter = adapter
             tvRecord.setOnClickListener(this@WithdrawActivity::onRecordClick)
             tvMoneyHint.text =
-                String.format(getString2(R.string.wallet_money_hint), walletManager.getCoinBalance().toString())
+                String.format(getString2(R.string.wallet_money_hint), walletManager.getCoinsPerYuan().toString())
             btnWithdraw.setOnClickListener(this@WithdrawActivity::onWithdrawClick)
         }
 
@@ -116,18 +116,18 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
 
         walletManager.apply {
             addListener(this@WithdrawActivity, object : AccountListener {
-                override fun onTokenChanged(coin: Long, money: String) {
+                override fun onBalanceChanged(coin: Long, money: String) {
                     viewBinding.tvCoin.text = coin.toString()
                     // Float division, e.g. 5000 coins over a balance of 10000 gives 0.5 for the
                     // wallet_money format; a zero balance yields Infinity or NaN instead of
                     // throwing.
                     viewBinding.tvMoney.text = String.format(
                         getString2(R.string.wallet_money),
-                        coin.toFloat() / walletManager.getCoinBalance()
+                        coin.toFloat() / walletManager.getCoinsPerYuan()
                     )
                 }
             })
-            clearAccount()
+            refreshAccount()
         }
     }
 
@@ -145,7 +145,7 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding>() {
         // With nothing selected the required amount is 0, so the alert shows only for a negative
         // total and the let below sends nothing. Example: a total of 300 against a 500-coin item
         // shows the shortage alert.
-        if (walletManager.getTotalMoney() < (selectedBean?.coin ?: 0L)) {
+        if (walletManager.getBalanceCoins() < (selectedBean?.coin ?: 0L)) {
             GoldShortAlert(this).show()
         } else {
             // type is 1 only for a selected bean whose type is 2; a null bean or null type counts

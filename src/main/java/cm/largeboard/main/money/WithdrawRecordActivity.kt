@@ -80,7 +80,7 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
         viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh)
         viewBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore)
         // First load; later loads come only from the refresh and load-more listeners.
-        presenter.loadWithdrawData()
+        presenter.loadRecords()
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
@@ -88,12 +88,12 @@ class WithdrawRecordActivity : BaseActivity<ActivityWithdrawRecordBinding>() {
         // Clears the no-more-data state left by an earlier empty page, otherwise load more stays
         // off after a refresh.
         viewBinding.refreshLayout.setNoMoreData(false)
-        presenter.loadWithdrawData()
+        presenter.loadRecords()
 
     }
 
     private fun onLoadMore(refreshLayout: RefreshLayout) {
-        presenter.refreshMine()
+        presenter.loadMoreRecords()
     }
 
     override fun release() {

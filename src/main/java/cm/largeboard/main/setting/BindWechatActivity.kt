@@ -6,8 +6,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.LayoutInflater
 import app.FactoryHolder
-import app.ad.VideoAdListener
-import app.ad.VideoAdManager
+import app.ad.BindListener
+import app.ad.BindManager
 import app.common.databinding.ActivityBindWechatBinding
 import app.ui.statusbar.StatusBarHelper
 import com.model.base.base.BaseActivity
@@ -32,18 +32,18 @@ class BindWechatActivity : BaseActivity<ActivityBindWechatBinding>() {
     override fun init() {
         StatusBarHelper.setColor(this, Color.TRANSPARENT)
         StatusBarHelper.setLightMode(this, false)
-        val bindMgr = FactoryHolder.sInstance.createInstance(VideoAdManager::class.java)
-        // The screen closes as soon as any video starts, whatever the type value, so the bind flow
+        val bindMgr = FactoryHolder.sInstance.createInstance(BindManager::class.java)
+        // The screen closes as soon as any bind succeeds, whatever its type, so the bind flow
         // never returns here.
-        bindMgr.addListener(this, object : VideoAdListener{
-            override fun onVideoStarted(type: Int) {
+        bindMgr.addListener(this, object : BindListener{
+            override fun onBound(type: Int) {
                 finish()
             }
         })
 
         getBinding().btnBindWechat.setOnClickListener {
-            // The button only requests an ad with code 2; closing happens in the listener above.
-            bindMgr.showAd(this, 2)
+            // The button only starts the WeChat bind; closing happens in the listener above.
+            bindMgr.bind(this, BindManager.TYPE_WECHAT)
         }
     }
 }

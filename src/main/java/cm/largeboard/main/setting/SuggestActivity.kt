@@ -60,7 +60,7 @@ class SuggestActivity : BaseActivity<SuggestBinding>() {
             // Only the description goes into the JSON, under the key "content".
             UtilsJson.JsonSerialization(json, "content", description)
             UtilsLog.log("settting", "suggest", json)
-            FactoryHolder.sInstance.createInstance(ToggleMgr::class.java).updateLabel(description.toString(), contact.toString())
+            FactoryHolder.sInstance.createInstance(ToggleMgr::class.java).submitFeedback(description.toString(), contact.toString())
             ToastUtils.show("我们已经收到您的反馈，感谢对我们支持")
             // Closes the screen right after the thank-you toast.
             activity.onBackPressed()

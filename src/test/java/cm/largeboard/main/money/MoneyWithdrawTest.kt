@@ -3,7 +3,7 @@ package cm.largeboard.main.money
 import android.view.View
 import app.FactoryHolder
 import app.account.AccountManager
-import app.ad.VideoAdManager
+import app.ad.BindManager
 import app.withdraw.WithdrawMgr
 import cm.largeboard.AppTest
 import cm.largeboard.R
@@ -45,7 +45,7 @@ class MoneyWithdrawTest : AppTest() {
     private fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun bindWechat(activity: WithdrawActivity) {
-        FactoryHolder.sInstance.createInstance(VideoAdManager::class.java).showAd(activity, 2)
+        FactoryHolder.sInstance.createInstance(BindManager::class.java).bind(activity, 2)
         waitUntil { account.isWeChatBound() }
     }
 
@@ -70,8 +70,8 @@ class MoneyWithdrawTest : AppTest() {
         bindWechat(activity)
         activity.findViewById<View>(R.id.btn_withdraw).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is GoldShortAlert)
-        account.clearAccount()
-        waitUntil(step = 100) { account.getTotalMoney() == 5000L }
+        account.refreshAccount()
+        waitUntil(step = 100) { account.getBalanceCoins() == 5000L }
         assertEquals("5000", text(activity, R.id.tv_coin))
     }
 
@@ -97,7 +97,7 @@ class MoneyWithdrawTest : AppTest() {
         val amount = MineWithdrawBean("1", 10000, 1, 2, "")
         val mgr = FactoryHolder.sInstance.createInstance(WithdrawMgr::class.java)
         repeat(11) { mgr.tryWithdraw(amount, 2, 0, 2, activity) }
-        waitUntil { account.getTotalMoney() == 0L }
+        waitUntil { account.getBalanceCoins() == 0L }
         val records = open(WithdrawRecordActivity::class.java).get()
         val adapter = records.findViewById<RecyclerView>(R.id.recycler_view).adapter as WithdrawRecordAdapter
         waitUntil { adapter.items.size == 10 }

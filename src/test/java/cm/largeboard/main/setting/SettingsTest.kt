@@ -65,7 +65,7 @@ class SettingsTest : AppTest() {
 
         var accepted: Boolean? = null
         FactoryHolder.sInstance.createInstance(ToggleMgr::class.java).addListener(object : ToggleListener {
-            override fun onVisibleChanged(visible: Boolean) {
+            override fun onFeedbackResult(visible: Boolean) {
                 accepted = visible
             }
         })

@@ -1,8 +1,0 @@
-package app.activitytag
-
-/**
- * Observer interface that receives WeChat auth codes from ActivityTagMgr.
- */
-interface ActivityTagListener {
-    fun onTagChanged(code: String)
-}
