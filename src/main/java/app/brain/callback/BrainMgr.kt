@@ -5,25 +5,25 @@ import cm.lib.core.`in`.ICMObserver
 
 interface BrainMgr : ICMMgr, ICMObserver<BrainCallback> {
 
-    fun isLoading(): Boolean
+    fun isStrengthFull(): Boolean
 
-    fun isVisible(): Boolean
+    fun hasStrengthForRound(): Boolean
 
-    fun setStrength(strength: Int)
+    fun setStrength(isSub: Int)
 
     /**
      * This default ignores setStrength and returns 0 unless overridden.
      */
     fun getStrength(): Int = 0
 
-    fun showQuestions()
+    fun fetchStrength()
 
-    fun hideLoading()
+    fun consumeStrength()
 
     fun refresh()
 
     companion object {
-        const val DEFAULT_ITEM_LIMIT = 20
-        const val DEFAULT_PAGE_SIZE = 5
+        const val FULL_STRENGTH = 20
+        const val ROUND_STRENGTH = 5
     }
 }

@@ -34,9 +34,9 @@ class BrainFragment : BaseFragment<FragmentBrainBinding>() {
          * the questions are requested again.
          */
         override fun onFinish() {
-            if (fragment.brainMgr.isLoading()) return
+            if (fragment.brainMgr.isStrengthFull()) return
             fragment.showCountdown(60)
-            fragment.brainMgr.showQuestions()
+            fragment.brainMgr.fetchStrength()
         }
         override fun onNumberChanged(number: Int) {
             binding.physicalPowerCountDown.text = fragment.formatTime(number.toLong())
@@ -79,9 +79,9 @@ class BrainFragment : BaseFragment<FragmentBrainBinding>() {
         viewBinding.physicalPowerCountDown.bindLifecycle(viewLifecycleOwner)
         viewBinding.physicalPowerCountDown.setOnTimerChangeListener(CountDownCallback(viewBinding, this))
         viewBinding.ibStart.setOnClickListener {
-            // Opens the entry page only when the view model reports visible and the fragment is
+            // Opens the entry page only when the strength is enough for a round and the fragment is
             // attached; otherwise shows the hint toast.
-            if (brainMgr.isVisible() && activity != null) {
+            if (brainMgr.hasStrengthForRound() && activity != null) {
                 startActivity(Intent(context, EnterPageBrainActivity::class.java))
             } else {
                 ToastUtils.show(R.string.answer_challenge_hyposthenia_hint)
@@ -111,7 +111,7 @@ class BrainFragment : BaseFragment<FragmentBrainBinding>() {
     override fun onResume() {
         super.onResume()
         // Requested on every resume, including after returning from the question screens.
-        brainMgr.showQuestions()
+        brainMgr.fetchStrength()
     }
 
     override fun onRelease() {

@@ -265,7 +265,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
             }
 
             override fun onBrainPowerUpdated(mBrainPower: BrainPowerBean) {
-                if (brainService.isVisible()) {
+                if (brainService.hasStrengthForRound()) {
                     // Clearing finished means one refresh for each time the questions run out.
                     if (finished) {
                         brainService.refresh()
@@ -298,7 +298,7 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
             // brain power is updated.
             loadingDialog.show()
             finished = true
-            brainService.hideLoading()
+            brainService.consumeStrength()
         }
     }
 
@@ -333,6 +333,6 @@ class BrainQuestionActivity : BaseActivity<ActivityBrainQuestionBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        brainService.hideLoading()
+        brainService.consumeStrength()
     }
 }

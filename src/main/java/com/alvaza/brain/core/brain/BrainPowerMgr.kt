@@ -15,13 +15,13 @@ import lib.common.net.http.HttpResponseUtils
 class BrainPowerMgr : CMObserver<BrainCallback>(), BrainMgr {
     private var strength = 0
 
-    override fun showQuestions() {
+    override fun fetchStrength() {
         // strength is only replaced once the server response passes checkResult, so getStrength()
         // keeps its old value (0 at start) until then.
         setStrength(0)
     }
 
-    override fun hideLoading() {
+    override fun consumeStrength() {
         setStrength(1)
     }
     override fun setStrength(isSub: Int) {
@@ -40,11 +40,11 @@ class BrainPowerMgr : CMObserver<BrainCallback>(), BrainMgr {
             }
             Log.d("requestData", "getBrainPower: $bean")
             HttpResponseUtils.handleResult(bean, "") {
-                // strength is assigned before notifyListener, so isVisible() inside the callbacks
+                // strength is assigned before notifyListener, so hasStrengthForRound() inside the callbacks
                 // already uses the new value.
                 strength = bean!!.data!!.cur_strength
                 notifyListener {
-                    it.onLoadingChanged(isVisible())
+                    it.onLoadingChanged(hasStrengthForRound())
                     it.onBrainPowerUpdated(bean.data!!)
                 }
 
@@ -57,15 +57,15 @@ class BrainPowerMgr : CMObserver<BrainCallback>(), BrainMgr {
     }
 
     /**
-     * Because 20 is above the visibility threshold of 5, loading always implies visible. For
-     * example, 10 is visible but not loading.
+     * Because 20 is above the round threshold of 5, full strength always has enough for a round.
+     * For example, 10 is enough for a round but not full.
      */
-    override fun isLoading(): Boolean {
-        return strength >= BrainMgr.DEFAULT_ITEM_LIMIT
+    override fun isStrengthFull(): Boolean {
+        return strength >= BrainMgr.FULL_STRENGTH
     }
 
-    override fun isVisible(): Boolean {
-        return strength >= BrainMgr.DEFAULT_PAGE_SIZE
+    override fun hasStrengthForRound(): Boolean {
+        return strength >= BrainMgr.ROUND_STRENGTH
     }
 
     override fun refresh() {
