@@ -8,11 +8,11 @@ import com.alvaza.answer.bean.TotalGameInfoBean
  * Every callback has an empty default body, so a listener overrides only the game events it needs.
  */
 interface GameListener {
-    fun getIdiomsFail(msg: String? = null) {}
+    fun getGameInfoFail(msg: String? = null) {}
 
     fun showTotalGameInfo(totalGameInfoBean: TotalGameInfoBean) {}
 
-    fun onIdiomsLoaded() {}
+    fun onGiveUpDone() {}
 
     fun submitTheAnswersFail(msg: String? = null, code: Int) {}
 
@@ -20,7 +20,7 @@ interface GameListener {
 
     fun giveUpChallengeFail(msg: String? = null) {}
 
-    fun onChallengeReset() {}
+    fun getDayAnswerListFail() {}
 
     fun showDayAnswerList(mDayAnswerListBean: DayAnswerListBean) {}
 }

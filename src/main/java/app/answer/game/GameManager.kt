@@ -8,8 +8,8 @@ import com.alvaza.answer.bean.AnswerBean
  * Observers registered here are GameListener instances, through ICMObserver<GameListener>.
  */
 interface GameManager : ICMMgr, ICMObserver<GameListener> {
-    fun onChallengeStart()
-    fun onChallengeEnd()
-    fun onAnswerCountChanged(count: Int)
-    fun onAnswersLoaded(data: List<AnswerBean>, type: Int)
+    fun loadDayQuestions()
+    fun loadGameInfo()
+    fun giveUp(isTask: Int)
+    fun submitAnswers(answers: List<AnswerBean>, isTask: Int)
 }

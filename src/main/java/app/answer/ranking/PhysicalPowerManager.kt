@@ -25,18 +25,18 @@ interface PhysicalPowerManager : ICMMgr, ICMObserver<PhysicalPowerListener> {
         return 0
     }
 
-    fun setCountdown(seconds: Int?)
+    fun requestStrength(isSub: Int?)
     fun refreshPhysical()
 
     /**
      * 每次体力恢复
      */
-    fun onPowerRecovered()
+    fun fetchPower()
 
     /**
      * 体力变化
      */
-    fun onPowerChanged()
+    fun consumePower()
 
 
     /**

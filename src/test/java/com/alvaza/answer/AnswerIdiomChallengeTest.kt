@@ -46,7 +46,7 @@ class AnswerIdiomChallengeTest : AppTest() {
             round = totalGameInfoBean
         }
 
-        override fun onIdiomsLoaded() {
+        override fun onGiveUpDone() {
             gaveUp = true
         }
     }

@@ -168,11 +168,11 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
 
         scoreManager.addListener(this, null)
         challengeRepository.addListener(this, object : GameListener {
-            override fun onIdiomsLoaded() {
+            override fun onGiveUpDone() {
                 finishChallenge()
             }
 
-            override fun getIdiomsFail(errorMessage: String?) {
+            override fun getGameInfoFail(errorMessage: String?) {
                 requestSucceeded = false
                 showNetworkError(errorMessage)
             }
@@ -206,7 +206,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
                 // to the finish screen.
                 if (isPlayScene()) {
                     challengeFinishing = true
-                    physicalManager.onPowerRecovered()
+                    physicalManager.fetchPower()
                     scoreManager.setUserScore(bean.user_score ?: 0)
                 } else {
                     dismissLoadingDialog()
@@ -340,7 +340,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
 
     private fun submitAnswers() {
         // The flag passed is the negation of the play-scene test, the same as when giving up.
-        challengeRepository.onAnswersLoaded(answers, (!isPlayScene()).toInt())
+        challengeRepository.submitAnswers(answers, (!isPlayScene()).toInt())
     }
 
     // region Reward ad
@@ -360,7 +360,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
             // callback or when the ad closes.
             if (isSuccess) {
                 rewardGranted = true
-                physicalManager.onPowerRecovered()
+                physicalManager.fetchPower()
             }
         }
         rewardAdManager.onAdClosed { dismissLoadingDialog() }
@@ -381,7 +381,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
             override fun onCancel() {
                 // Quitting reports the give-up to the repository and then closes the screen
                 // without waiting for a reply.
-                challengeRepository.onAnswerCountChanged((!isPlayScene()).toInt())
+                challengeRepository.giveUp((!isPlayScene()).toInt())
                 finishChallenge()
             }
         })
@@ -422,7 +422,7 @@ class AnswerChallengeActivity : BaseActivity<ActivityAnswerChallengeBinding>() {
                 // INIT clears the previous round and ends it in the repository before the start
                 // countdown is restarted. The "continue" button reuses this path to play again.
                 resetState()
-                challengeRepository.onChallengeEnd()
+                challengeRepository.loadGameInfo()
                 showInitViews()
             }
             ChallengeStatus.CHALLENGING -> showChallengingViews()

@@ -29,7 +29,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
         setupListeners()
         applyTitleSize()
         viewBinding.startCountDown.start()
-        gameManager.onChallengeStart()
+        gameManager.loadDayQuestions()
     }
 
     private fun setupListeners() {
@@ -42,7 +42,7 @@ class EnterPageQuestionActivity : BaseActivity<ActivityEnterPageQuestionBinding>
         })
         gameManager.addListener(this, object : GameListener {
 
-            override fun onChallengeReset() {
+            override fun getDayAnswerListFail() {
                 // False matches neither branch of openQuestionDayIfReady, so a later timer finish
                 // does nothing.
                 answerReady = false

@@ -179,7 +179,7 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
                         // such as onDestroy, leave it false and start nothing.
                         challengeStarted = true
                         //通关继续答题刷新体力
-                        physicalModel.onPowerChanged()
+                        physicalModel.consumePower()
                     }
                 })
                 // The dialog cannot be closed by back or by an outside tap, so the round cannot be
@@ -241,7 +241,7 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
 
 
         answerModel.addListener(this, object : GameListener {
-            override fun onChallengeReset() {
+            override fun getDayAnswerListFail() {
                 loadingDialog.dismiss()
                 finish()
             }
@@ -271,7 +271,7 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
                 } else {
                     //还有体力继续刷新了
                     if (challengeStarted) {
-                        answerModel.onChallengeStart()
+                        answerModel.loadDayQuestions()
                         challengeStarted = false
                     }
                 }
@@ -312,7 +312,7 @@ class QuestionDayActivity : BaseActivity<ActivityQuestionDayBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         //退出的时候去更新体力条信息
-        physicalModel.onPowerChanged()
+        physicalModel.consumePower()
     }
 
     private var touchLocked = false

@@ -75,7 +75,7 @@ class RankingListFragment : BaseFragment<FragmentAnswerBinding>() {
                     // recovery is requested. If power remains, the countdown stays stopped.
                     if (!physicalManager.hasPower()) {
                         setCountDown(60)
-                        physicalManager.onPowerRecovered()
+                        physicalManager.fetchPower()
                     }
                 }
             })
@@ -144,7 +144,7 @@ class RankingListFragment : BaseFragment<FragmentAnswerBinding>() {
         super.onResume()
         // Power is re-requested on each resume, so values spent in the challenge screen show up on
         // return.
-        physicalManager.onPowerRecovered()
+        physicalManager.fetchPower()
     }
 
 }

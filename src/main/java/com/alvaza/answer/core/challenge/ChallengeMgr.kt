@@ -20,7 +20,7 @@ import lib.common.net.http.HttpClient
 class ChallengeMgr : CMObserver<GameListener>(), GameManager {
 
 
-    override fun onChallengeStart() {
+    override fun loadDayQuestions() {
         // Loads the day's question list. A failed load resets the challenge instead of showing a
         // list.
         HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/choice_question/data"), emptyMap()) {
@@ -38,7 +38,7 @@ class ChallengeMgr : CMObserver<GameListener>(), GameManager {
             }
             if (HttpResponseUtils.isFailed(dayAnswerListBean)) {
                 notifyListener {
-                    it.onChallengeReset()
+                    it.getDayAnswerListFail()
                 }
             } else {
                 notifyListener {
@@ -49,10 +49,10 @@ class ChallengeMgr : CMObserver<GameListener>(), GameManager {
     }
 
     /**
-     * Despite its name, this posts a give-up. Success is reported as onIdiomsLoaded, and failure
+     * Posts a give-up. Success is reported as onGiveUpDone, and failure
      * passes the server msg on.
      */
-    override fun onAnswerCountChanged(isTask: Int) {
+    override fun giveUp(isTask: Int) {
 
         //放弃本次答题
         val params = mutableMapOf<String, Any>(
@@ -75,16 +75,16 @@ class ChallengeMgr : CMObserver<GameListener>(), GameManager {
                 }
             } else {
                 notifyListener {
-                    it.onIdiomsLoaded()
+                    it.onGiveUpDone()
                 }
             }
         }
     }
 
     /**
-     * Fetches the overall game info. Failure goes to getIdiomsFail with the server msg.
+     * Fetches the overall game info. Failure goes to getGameInfoFail with the server msg.
      */
-    override fun onChallengeEnd() {
+    override fun loadGameInfo() {
         HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/data"), emptyMap()) {
             val totalGameInfoBean: BaseBean<TotalGameInfoBean>? = try {
                 val body = HttpResponseUtils.readBody(it)
@@ -98,7 +98,7 @@ class ChallengeMgr : CMObserver<GameListener>(), GameManager {
             }
             if (HttpResponseUtils.isFailed(totalGameInfoBean)) {
                 notifyListener {
-                    it.getIdiomsFail(totalGameInfoBean?.msg)
+                    it.getGameInfoFail(totalGameInfoBean?.msg)
                 }
             }else{
                 // totalProgress is derived from the length of the nested list, e.g. 12 entries
@@ -114,7 +114,7 @@ class ChallengeMgr : CMObserver<GameListener>(), GameManager {
     /**
      * answers are sent as one JSON string in a single form field, beside is_task.
      */
-    override fun onAnswersLoaded(
+    override fun submitAnswers(
         answers: List<AnswerBean>,
         isTask: Int
     ) {

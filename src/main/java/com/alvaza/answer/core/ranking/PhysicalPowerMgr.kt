@@ -26,7 +26,7 @@ class PhysicalPowerMgr : CMObserver<PhysicalPowerListener>(), PhysicalPowerManag
      * 查询体力, 不消耗
      */
     override fun refreshPhysical(){
-        setCountdown(0)
+        requestStrength(0)
     }
 
     /**
@@ -48,9 +48,9 @@ class PhysicalPowerMgr : CMObserver<PhysicalPowerListener>(), PhysicalPowerManag
     /**
      * 获取体力
      */
-    override fun onPowerRecovered() {
+    override fun fetchPower() {
 
-        // Unlike setCountdown, this reads physicalStrength from PhysicalBean and also reports
+        // Unlike requestStrength, this reads physicalStrength from PhysicalBean and also reports
         // onPhysicalUpdated.
         HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/proverb/physical_strength"),
             emptyMap()) {
@@ -81,15 +81,15 @@ class PhysicalPowerMgr : CMObserver<PhysicalPowerListener>(), PhysicalPowerManag
     /**
      * 消耗体力
      */
-    override fun onPowerChanged() {
-        setCountdown(1)
+    override fun consumePower() {
+        requestStrength(1)
     }
 
     /**
      * isSub is sent as is_sub, and null is treated as 0, which is a query only. refreshPhysical
-     * passes 0 and onPowerChanged passes 1.
+     * passes 0 and consumePower passes 1.
      */
-    override fun setCountdown(isSub: Int?) {
+    override fun requestStrength(isSub: Int?) {
 
         // is_sub: 1 消耗体力, 0 只查询
         val params = mutableMapOf<String, Any>(
