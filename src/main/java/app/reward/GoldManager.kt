@@ -24,11 +24,11 @@ interface GoldManager : ICMMgr, ICMObserver<RewardListener> {
 
     fun getUrlConfig(): UrlBean?
     fun isRedEnvelopeOn(): Boolean
-    fun isTaskEnabled(): Boolean
+    fun isBackUser(): Boolean
     fun getCheckInInfo(): CheckInInfo?
     fun isChargeEnabled(): Boolean
     fun getGoldBalance(): Long
-    fun getCurrencyName(): String?
+    fun getChargeLink(): String?
 
     fun clear()
     fun refreshGold()
@@ -36,13 +36,13 @@ interface GoldManager : ICMMgr, ICMObserver<RewardListener> {
      * isAuto defaults to false.
      */
     fun requestConfig(isAuto: Boolean = false)
-    fun getChargeTitle(): String?
-    fun setSoundEnabled(enabled: Boolean)
-    fun setVideoEnabled(enabled: Boolean)
+    fun getChargeIcon(): String?
+    fun setBackUser(enabled: Boolean)
+    fun setNewerRed(enabled: Boolean)
     fun setChargeConfig(config: ChargeConfigBean)
     fun openChargePage(context: Context?)
     fun getInspireVideo(): InspireVideo?
-    fun getCheckInDays(): Int
+    fun getBackCoin(): Int
     fun getChargeInfo(): ChargeInfo?
     fun getHomeFooter(): HomeFooter?
     fun getToolTask(): ToolTaskBean?

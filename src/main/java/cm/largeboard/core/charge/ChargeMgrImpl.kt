@@ -134,7 +134,7 @@ class ChargeMgrImpl : CMObserver<RewardListener>(), GoldManager {
         return config?.newer_red == 1
     }
 
-    override fun setVideoEnabled(enabled: Boolean) {
+    override fun setNewerRed(enabled: Boolean) {
         // Writes the flag read by isRedEnvelopeOn; has no effect while config is null.
         config?.newer_red = if (enabled) 1 else 0
     }
@@ -143,13 +143,13 @@ class ChargeMgrImpl : CMObserver<RewardListener>(), GoldManager {
         return config?.url
     }
 
-    override fun getCheckInDays(): Int {
+    override fun getBackCoin(): Int {
         // Falls back to 200 when no config has been loaded.
         return config?.back_coin ?: 200
     }
 
-    override fun setSoundEnabled(enabled: Boolean) {
-        // Writes the flag read by isTaskEnabled; has no effect while config is null.
+    override fun setBackUser(enabled: Boolean) {
+        // Writes the flag read by isBackUser; has no effect while config is null.
         config?.is_back_user = if (enabled) 1 else 0
     }
 
@@ -203,7 +203,7 @@ class ChargeMgrImpl : CMObserver<RewardListener>(), GoldManager {
         return config?.inspire_video
     }
 
-    override fun getChargeTitle(): String? {
+    override fun getChargeIcon(): String? {
         return config?.icon_index?.icon
     }
 
@@ -245,11 +245,11 @@ class ChargeMgrImpl : CMObserver<RewardListener>(), GoldManager {
         return config?.charge
     }
 
-    override fun isTaskEnabled(): Boolean {
+    override fun isBackUser(): Boolean {
         return config?.is_back_user == 1
     }
 
-    override fun getCurrencyName(): String? {
+    override fun getChargeLink(): String? {
         return config?.icon_index?.link
     }
 
