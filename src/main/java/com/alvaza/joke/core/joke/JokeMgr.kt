@@ -63,45 +63,45 @@ class JokeMgr : CMObserver<BaseJokeListener>(), JokePresenter {
     }
 
     // Moves the vote to good or bad, adjusting both counters
-    override fun evaluate(v: Int, good: Boolean) {
+    override fun evaluate(id: Int, good: Boolean) {
         // Voting the same way twice changes nothing. Switching moves one count across, e.g. good
         // 5, bad 2 marked bad, then voting good gives good 6, bad 1.
         if (good) {
-            if (!jokeStore.isGood(v)) {
-                val num = jokeStore.getGoodNum(v)
+            if (!jokeStore.isGood(id)) {
+                val num = jokeStore.getGoodNum(id)
                 // Counts are kept as strings, and toInt throws if a stored value is not numeric.
                 val newNum = num.toInt() + 1
-                jokeStore.setGood(v, newNum, true)
+                jokeStore.setGood(id, newNum, true)
             }
-            if (jokeStore.isBad(v)) {
-                val num = jokeStore.getBadNum(v)
+            if (jokeStore.isBad(id)) {
+                val num = jokeStore.getBadNum(id)
                 val newNum = num.toInt() - 1
-                jokeStore.setBad(v, newNum, false)
+                jokeStore.setBad(id, newNum, false)
             }
         } else {
-            if (!jokeStore.isBad(v)) {
-                val num = jokeStore.getBadNum(v)
+            if (!jokeStore.isBad(id)) {
+                val num = jokeStore.getBadNum(id)
                 val newNum = num.toInt() + 1
-                jokeStore.setBad(v, newNum, true)
+                jokeStore.setBad(id, newNum, true)
             }
-            if (jokeStore.isGood(v)) {
-                val num = jokeStore.getGoodNum(v)
+            if (jokeStore.isGood(id)) {
+                val num = jokeStore.getGoodNum(id)
                 val newNum = num.toInt() - 1
-                jokeStore.setGood(v, newNum, false)
+                jokeStore.setGood(id, newNum, false)
             }
         }
     }
 
-    override fun isCollect(v: Int): Boolean {
-        return jokeStore.isCollect(v)
+    override fun isCollect(id: Int): Boolean {
+        return jokeStore.isCollect(id)
     }
 
-    override fun switchCollect(v: Int) {
-        jokeStore.setCollect(v, !jokeStore.isCollect(v))
+    override fun switchCollect(id: Int) {
+        jokeStore.setCollect(id, !jokeStore.isCollect(id))
     }
 
-    override fun getGoodNum(v: Int): String {
-        return jokeStore.getGoodNum(v)
+    override fun getGoodNum(id: Int): String {
+        return jokeStore.getGoodNum(id)
     }
 
     override fun loadMore() {
@@ -116,16 +116,16 @@ class JokeMgr : CMObserver<BaseJokeListener>(), JokePresenter {
         requestJokes()
     }
 
-    override fun getBadNum(v: Int): String {
-        return jokeStore.getBadNum(v)
+    override fun getBadNum(id: Int): String {
+        return jokeStore.getBadNum(id)
     }
 
-    override fun isBad(v: Int): Boolean {
-        return jokeStore.isBad(v)
+    override fun isBad(id: Int): Boolean {
+        return jokeStore.isBad(id)
     }
 
-    override fun isGood(v: Int): Boolean {
-        return jokeStore.isGood(v)
+    override fun isGood(id: Int): Boolean {
+        return jokeStore.isGood(id)
     }
 
 }
