@@ -125,7 +125,7 @@ class WithdrawMgrImpl : CMObserver<WithdrawListener>(), WithdrawMgr {
     override fun loadRecordPage(page: Int) {
         HttpClient.request(ApiUrls.getUrl(ApiUrls.cashoutListPath()), mapOf(
             "page" to page,
-            "page_size" to WithdrawMgr.WITHDRAW_LIMIT
+            "page_size" to 10
         )) { result ->
             var response: BaseBean<List<WithdrawRecordBean>>? = null
             // An empty or unparsable body leaves response null here too.
