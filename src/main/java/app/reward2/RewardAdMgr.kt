@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cm.lib.core.`in`.ICMObj
 
 interface RewardAdMgr : ICMObj {
-    fun queryRewardAvailable(onResult: (Boolean) -> Unit)
+    fun setLoadingCallback(onResult: (Boolean) -> Unit)
 
     /**
      * The outcome arrives through onResult, and loadDraw defaults to false when omitted.
@@ -17,5 +17,5 @@ interface RewardAdMgr : ICMObj {
         loadDraw: Boolean = false,
         onResult: (Boolean) -> Unit
     )
-    fun onRewardComplete(callback: () -> Unit)
+    fun setFailCallback(callback: () -> Unit)
 }

@@ -111,13 +111,13 @@ class RewardAdMgr : app.reward2.RewardAdMgr {
 
     private var loadingAd = false
 
-    override fun queryRewardAvailable(block: (Boolean) -> Unit) {
+    override fun setLoadingCallback(block: (Boolean) -> Unit) {
         // The block gets true when a load starts and false once the loaded ad is shown. It stays
         // in effect for later shows.
         loadingCallback = block
     }
 
-    override fun onRewardComplete(block: () -> Unit) {
+    override fun setFailCallback(block: () -> Unit) {
         // The block runs when the current ad reports onAdFailed.
         failCallback = block
     }
