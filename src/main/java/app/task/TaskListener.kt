@@ -8,9 +8,9 @@ import cm.largeboard.bean.TaskBean
 interface TaskListener {
     fun onTasksLoaded(tasks: List<TaskBean>)
 
-    fun onTaskClicked(task: TaskBean)
+    fun onAutoTaskUpdated(task: TaskBean)
 
     fun onTaskRewarded(task: TaskBean)
 
-    fun onTaskStateChanged(autoMode: Boolean)
+    fun onTasksLoadFailed(autoMode: Boolean)
 }

@@ -6,7 +6,7 @@ import cm.lib.core.`in`.ICMObserver
 
 interface TaskMgr : ICMMgr, ICMObserver<TaskListener> {
     fun startTask(subtype: Int?)
-    fun setAutoMode(notifyAutoTask: Boolean)
+    fun loadTasks(notifyAutoTask: Boolean)
     fun resetTasks()
     fun getNextTask(): TaskBean?
     fun getCurrentTask(): TaskBean?

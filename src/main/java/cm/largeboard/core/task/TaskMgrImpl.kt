@@ -62,7 +62,7 @@ internal class TaskMgrImpl : CMObserver<TaskListener>(), TaskMgr {
             if (response?.code == 1) {
                 response?.data?.forEach { bean ->
                     if (bean.task_group == TaskMgr.AUTO_TASK) {
-                        notifyListener { it.onTaskClicked(bean) }
+                        notifyListener { it.onAutoTaskUpdated(bean) }
                     }
                 }
             }
@@ -92,7 +92,7 @@ internal class TaskMgrImpl : CMObserver<TaskListener>(), TaskMgr {
         }
     }
 
-    override fun setAutoMode(isNeedNotifyAuto: Boolean) {
+    override fun loadTasks(isNeedNotifyAuto: Boolean) {
         val dailyTasks = mutableListOf<TaskBean>()
         HttpClient.request(ApiUrls.getUrl("/api/v1/reading_news_elder/video_editor/gold_coin/task_list"), mapOf()) {
             var response: TaskListBean? = null
@@ -104,7 +104,7 @@ internal class TaskMgrImpl : CMObserver<TaskListener>(), TaskMgr {
             } catch (e: Exception) {
             }
             if (response?.code != 1) {
-                notifyListener { listener -> listener.onTaskStateChanged(response?.code == 1022) }
+                notifyListener { listener -> listener.onTasksLoadFailed(response?.code == 1022) }
                 return@request
             }
             tasks = response?.data
@@ -113,12 +113,12 @@ internal class TaskMgrImpl : CMObserver<TaskListener>(), TaskMgr {
                     dailyTasks.add(task)
                 }
                 if (isNeedNotifyAuto && task.task_group == TaskMgr.AUTO_TASK) {
-                    notifyListener { it.onTaskClicked(task) }
+                    notifyListener { it.onAutoTaskUpdated(task) }
                 }
             }
             notifyListener { it.onTasksLoaded(dailyTasks) }
         }
     }
 
-    override fun resetTasks() = setAutoMode(false)
+    override fun resetTasks() = loadTasks(false)
 }

@@ -63,7 +63,7 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
                 taskAdapter.setData(tasks)
             }
 
-            override fun onTaskClicked(task: TaskBean) {
+            override fun onAutoTaskUpdated(task: TaskBean) {
                 val needTake = task.isNeedTake
                 binding.moneyHeaderView.targetCount = task.task_prize?.toIntOrNull() ?: 500
                 if (needTake) {
@@ -79,7 +79,7 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
                 binding.popTextView.setVisibleIf(!needTake)
             }
 
-            override fun onTaskStateChanged(changed: Boolean) {
+            override fun onTasksLoadFailed(changed: Boolean) {
                 needRefresh = true
             }
 
@@ -100,7 +100,7 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
                 }
             }
         })
-        taskMgr.setAutoMode(true)
+        taskMgr.loadTasks(true)
         accountMgr.addListener(this, object : AccountListener {
             override fun onBalanceChanged(coin: Long, money: String) {
                 binding.moneyHeaderView.updateCash(coin.toInt())
@@ -192,7 +192,7 @@ class MoneyFragment : BaseFragment<MoneyBinding>() {
         }
         if (needRefresh) {
             needRefresh = false
-            taskMgr.setAutoMode(true)
+            taskMgr.loadTasks(true)
             accountMgr.refreshAccount()
         }
         if (!accountMgr.isNewerRedTaken()) {

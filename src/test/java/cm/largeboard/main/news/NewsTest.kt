@@ -51,11 +51,11 @@ class NewsTest : AppTest() {
         var done = false
         taskMgr.addListener(object : TaskListener {
             override fun onTasksLoaded(tasks: List<TaskBean>) {}
-            override fun onTaskClicked(task: TaskBean) {}
+            override fun onAutoTaskUpdated(task: TaskBean) {}
             override fun onTaskRewarded(task: TaskBean) {
                 if (task.coin_subtype == subtype) done = true
             }
-            override fun onTaskStateChanged(autoMode: Boolean) {}
+            override fun onTasksLoadFailed(autoMode: Boolean) {}
         })
         return { done }
     }
