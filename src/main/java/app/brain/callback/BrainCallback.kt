@@ -7,7 +7,7 @@ import com.alvaza.brain.bean.BrainQuestionList
  * Every method has an empty default, so implementers override only what they need.
  */
 interface BrainCallback {
-    fun onLoadingChanged(loading: Boolean) {}
+    fun onRoundStrengthChanged(enough: Boolean) {}
 
     fun onBrainPowerUpdated(mBrainPower: BrainPowerBean) {}
 

@@ -57,8 +57,8 @@ class BrainFragment : BaseFragment<FragmentBrainBinding>() {
             Bus.postEvent("event_type_show_font_size_dialog")
         }
         brainMgr.addListener(this, object : BrainCallback {
-            override fun onLoadingChanged(isLoading: Boolean) {
-                if (isLoading) {
+            override fun onRoundStrengthChanged(enough: Boolean) {
+                if (enough) {
                     viewBinding.ibStart.visibility = View.VISIBLE
                 } else {
                     viewBinding.ibStart.visibility = View.GONE

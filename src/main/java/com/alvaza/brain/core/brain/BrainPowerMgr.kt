@@ -44,7 +44,7 @@ class BrainPowerMgr : CMObserver<BrainCallback>(), BrainMgr {
                 // already uses the new value.
                 strength = bean!!.data!!.cur_strength
                 notifyListener {
-                    it.onLoadingChanged(hasStrengthForRound())
+                    it.onRoundStrengthChanged(hasStrengthForRound())
                     it.onBrainPowerUpdated(bean.data!!)
                 }
 
