@@ -20,7 +20,7 @@ interface LearningMgr : ICMMgr, ICMObserver<LearningListener> {
         const val typeKeySix = "wlrc"
     }
 
-    fun onKeyUpdate(key: String)
+    fun loadNextPage(key: String)
 
-    fun onKeyEvent(key: String)
+    fun requestPage(key: String)
 }

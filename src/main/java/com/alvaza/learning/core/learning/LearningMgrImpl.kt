@@ -12,12 +12,12 @@ import com.model.base.bean.BaseBean
 
 class LearningMgrImpl : CMObserver<LearningListener>(), LearningMgr {
     /**
-     * The last page asked for; pages count from 1, so 0 means none yet. onKeyUpdate moves it
+     * The last page asked for; pages count from 1, so 0 means none yet. loadNextPage moves it
      * forward, and a failed request moves it back, so the next update asks for the same page again.
      */
     private var page = 0
 
-    override fun onKeyEvent(key: String) {
+    override fun requestPage(key: String) {
         //创建参数
         val params = mutableMapOf<String, Any>()
         params["page"] = page
@@ -57,8 +57,8 @@ class LearningMgrImpl : CMObserver<LearningListener>(), LearningMgr {
         }
     }
 
-    override fun onKeyUpdate(key: String) {
+    override fun loadNextPage(key: String) {
         ++this.page
-        onKeyEvent(key)
+        requestPage(key)
     }
 }

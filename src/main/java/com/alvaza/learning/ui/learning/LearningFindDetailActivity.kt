@@ -53,7 +53,7 @@ class LearningFindDetailActivity : BaseActivity<ActivityLearningFindDetailBindin
                 // Request more data when five pages remain
                 if ((viewBinding.vpDetail.adapter as Learning2SoulAdapter).dataList.size - 5 == position) {
                     LearningFactory.sInstance.createInstance(LearningMgr::class.java)
-                        .onKeyUpdate(pageType)
+                        .loadNextPage(pageType)
                 }
             }
         })
@@ -91,11 +91,11 @@ class LearningFindDetailActivity : BaseActivity<ActivityLearningFindDetailBindin
             .addListener(this, getListener())
 
         LearningFactory.sInstance.createInstance(LearningMgr::class.java)
-            .onKeyUpdate(pageType)
+            .loadNextPage(pageType)
 
         stateView.attach(viewBinding.clContent) {
             LearningFactory.sInstance.createInstance(LearningMgr::class.java)
-                .onKeyUpdate(pageType)
+                .loadNextPage(pageType)
         }
 
         initPager()

@@ -41,11 +41,11 @@ class LearningSoulFragment : BaseFragment<FragmentLearningSoulBinding>() {
             .addListener(this, getListener())
 
         LearningFactory.sInstance.createInstance(LearningMgr::class.java)
-            .onKeyUpdate("rsyl")
+            .loadNextPage("rsyl")
 
         stateView.attach(viewBinding.frame) {
             LearningFactory.sInstance.createInstance(LearningMgr::class.java)
-                .onKeyUpdate("rsyl")
+                .loadNextPage("rsyl")
         }
 
         initPager()
@@ -65,7 +65,7 @@ class LearningSoulFragment : BaseFragment<FragmentLearningSoulBinding>() {
                 // Request more data when five pages remain
                 if ((viewBinding.vpLearningSoul.adapter as LearningSoulAdapter).dataList.size - 5 == position) {
                     LearningFactory.sInstance.createInstance(LearningMgr::class.java)
-                        .onKeyUpdate("rsyl")
+                        .loadNextPage("rsyl")
                 }
             }
         })
