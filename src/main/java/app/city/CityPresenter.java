@@ -19,7 +19,7 @@ import com.weather.app.bean.LocationBean;
 
 import java.util.List;
 
-import app.weather.logic.core.AppContext;
+import app.weather.logic.core.WeatherFactory;
 import app.weather.logic.core.area.AreaRepository;
 import app.city.CityContract.CityListener;
 import app.weather.logic.core.refresh.WeatherRefresher;
@@ -43,7 +43,7 @@ public class CityPresenter extends CMObserverIntelligence<CityListener> implemen
     public CityPresenter() {
         // Selected index starts at 0 and changes only through setIndex.
         index = 0;
-        context = AppContext.getApplication();
+        context = WeatherFactory.getApplication();
         threadPool = CMLibFactory.getInstance().createInstance(ICMThreadPool.class);
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
@@ -54,7 +54,7 @@ public class CityPresenter extends CMObserverIntelligence<CityListener> implemen
      * missing widget needs no handling here.
      */
     private void refreshWidget() {
-        AppContext.getInstance().createInstance(WeatherRefresher.class).refresh();
+        WeatherFactory.getInstance().createInstance(WeatherRefresher.class).refresh();
         if (WeatherAppWidget.hasWidget(context)) {
             WeatherAppWidget.updateWidget(context);
         }

@@ -8,7 +8,7 @@ import app.core.ActivityTimerTracker
 import app.core.base.ApiUrls
 import app.login.LoginHelper
 import app.stay.PageStayManager
-import app.weather.logic.core.AppContext
+import app.weather.logic.core.WeatherFactory
 import cm.cookbook.CookInit
 import cm.lib.CMLibFactory
 import cm.lib.utils.UtilsJson
@@ -42,6 +42,6 @@ class HApplication : Application() {
         LoginHelper.startLogin()
         ActivityTimerTracker.register()
         FactoryHolder.sInstance.createInstance(PageStayManager::class.java).init(this)
-        AppContext.init(this)
+        WeatherFactory.init(this)
     }
 }

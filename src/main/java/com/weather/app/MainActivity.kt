@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.city.CityContract
 import app.core.showToast
-import app.weather.logic.core.AppContext
+import app.weather.logic.core.WeatherFactory
 import app.weather.logic.core.refresh.WeatherRefresher
 import cm.largeboard.R
 import cm.lib.utils.Bus
@@ -29,8 +29,8 @@ import com.weather.app.databinding.WeatherActivityMainBinding
  */
 class MainActivity : BaseActivity<WeatherActivityMainBinding>(), CityContract.CityListener {
 
-    private val city = AppContext.getInstance().createInstance(CityContract::class.java)
-    private val refresher = AppContext.getInstance().createInstance(WeatherRefresher::class.java)
+    private val city = WeatherFactory.getInstance().createInstance(CityContract::class.java)
+    private val refresher = WeatherFactory.getInstance().createInstance(WeatherRefresher::class.java)
     private var myAreas: List<Area> = emptyList()
     private var shownAreas: List<Area> = emptyList()
     private var locationListener: LocationListener? = null

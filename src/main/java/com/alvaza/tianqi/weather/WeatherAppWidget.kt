@@ -6,7 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.widget.RemoteViews
 import app.city.CityContract
-import app.weather.logic.core.AppContext
+import app.weather.logic.core.WeatherFactory
 import app.weather.logic.core.refresh.WeatherRefresher
 import cm.largeboard.R
 
@@ -17,7 +17,7 @@ class WeatherAppWidget : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, manager: AppWidgetManager, ids: IntArray) {
         updateWidget(context)
-        AppContext.getInstance().createInstance(WeatherRefresher::class.java).refresh()
+        WeatherFactory.getInstance().createInstance(WeatherRefresher::class.java).refresh()
     }
 
     companion object {
@@ -29,12 +29,12 @@ class WeatherAppWidget : AppWidgetProvider() {
 
         @JvmStatic
         fun updateWidget(context: Context) {
-            val refresher = AppContext.getInstance().createInstance(WeatherRefresher::class.java)
+            val refresher = WeatherFactory.getInstance().createInstance(WeatherRefresher::class.java)
             val area = refresher.getDefaultArea()
             val temperature = refresher.temperature(area.code)
             val views = RemoteViews(context.packageName, R.layout.weather_widget)
             views.setTextViewText(R.id.tv_address,
-                AppContext.getInstance().createInstance(CityContract::class.java).getDistrictName(area))
+                WeatherFactory.getInstance().createInstance(CityContract::class.java).getDistrictName(area))
             views.setTextViewText(R.id.tv_temperature,
                 if (temperature == WeatherRefresher.NONE) "--" else "${temperature.toInt()}°")
             AppWidgetManager.getInstance(context).updateAppWidget(ids(context), views)

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.weather.logic.core.AppContext;
+import app.weather.logic.core.WeatherFactory;
 import cm.lib.core.in.ICMObj;
 
 /**
@@ -28,19 +28,19 @@ public class AreaRepository implements ICMObj {
 
     private final Gson gson = new Gson();
     private final SharedPreferences preferences =
-            AppContext.getApplication().getSharedPreferences("weather_area", Context.MODE_PRIVATE);
+            WeatherFactory.getApplication().getSharedPreferences("weather_area", Context.MODE_PRIVATE);
     private List<Area> allAreas;
     private List<Area> myAreas;
 
     public static AreaRepository getInstance() {
-        return AppContext.getInstance().createInstance(AreaRepository.class);
+        return WeatherFactory.getInstance().createInstance(AreaRepository.class);
     }
 
     /** Every area of the data file, read once. */
     public synchronized List<Area> queryAllAreas() {
         if (allAreas == null) {
             try (Reader reader = new InputStreamReader(
-                    AppContext.getApplication().getAssets().open("weather_areas.json"), StandardCharsets.UTF_8)) {
+                    WeatherFactory.getApplication().getAssets().open("weather_areas.json"), StandardCharsets.UTF_8)) {
                 allAreas = Arrays.asList(gson.fromJson(reader, Area[].class));
             } catch (IOException e) {
                 throw new IllegalStateException("weather_areas.json is shipped in assets", e);

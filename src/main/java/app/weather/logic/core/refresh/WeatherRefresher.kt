@@ -3,7 +3,7 @@ package app.weather.logic.core.refresh
 import android.os.Bundle
 import app.city.CityContract
 import app.core.base.ApiUrls
-import app.weather.logic.core.AppContext
+import app.weather.logic.core.WeatherFactory
 import app.weather.logic.core.area.AreaRepository
 import cm.lib.core.`in`.ICMHttpResult
 import cm.lib.core.`in`.ICMObj
@@ -24,7 +24,7 @@ class WeatherRefresher : ICMObj {
         const val NONE = 1000f
     }
 
-    private val city = AppContext.getInstance().createInstance(CityContract::class.java)
+    private val city = WeatherFactory.getInstance().createInstance(CityContract::class.java)
     private val temperatures = HashMap<Long, Float>()
     private var refreshes = 0
 
@@ -50,7 +50,7 @@ class WeatherRefresher : ICMObj {
                         putString("address", city.getDistrictName(defaultArea))
                         putFloat("temperature", temperature(defaultArea.code))
                     })
-                    val context = AppContext.getApplication()
+                    val context = WeatherFactory.getApplication()
                     if (WeatherAppWidget.hasWidget(context)) WeatherAppWidget.updateWidget(context)
                 }
             }

@@ -13,7 +13,7 @@ import cm.lib.utils.Bus
 /**
  * The weather module's application and factory: CityPresenter, the area repository and the weather refresher.
  */
-class AppContext private constructor() : CMFactory() {
+class WeatherFactory private constructor() : CMFactory() {
 
     init {
         mCMFactoryInterfaceMap = HashMap()
@@ -27,11 +27,11 @@ class AppContext private constructor() : CMFactory() {
     }
 
     companion object {
-        private var sInstance = AppContext()
+        private var sInstance = WeatherFactory()
         private lateinit var application: Application
 
         @JvmStatic
-        fun getInstance(): AppContext = sInstance
+        fun getInstance(): WeatherFactory = sInstance
 
         @JvmStatic
         fun getApplication(): Context = application
@@ -48,7 +48,7 @@ class AppContext private constructor() : CMFactory() {
                 }
             }
             application = app
-            sInstance = AppContext()
+            sInstance = WeatherFactory()
         }
     }
 }
