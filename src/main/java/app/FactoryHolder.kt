@@ -15,7 +15,7 @@ import app.reward2.RewardAdMgr
 import app.stay.PageStayManager
 import app.stay.PageStayTracker
 import app.task.TaskMgr
-import app.toggle.ToggleMgr
+import app.toggle.SettingManager
 import app.withdraw.WithdrawMgr
 import cm.largeboard.core.bind.BindMgr
 import cm.largeboard.core.charge.ChargeMgrImpl
@@ -51,7 +51,7 @@ class FactoryHolder : CMFactory() {
         registerImplement(BindManager::class.java, BindMgr::class.java)
         registerImplement(WeChatAuthMgr::class.java, BindProviderImpl::class.java)
         registerImplement(GoldManager::class.java, ChargeMgrImpl::class.java)
-        registerImplement(ToggleMgr::class.java, SettingMgr::class.java)
+        registerImplement(SettingManager::class.java, SettingMgr::class.java)
         registerImplement(RewardAdMgr::class.java, cm.largeboard.core.rewardad.RewardAdMgr::class.java)
         registerImplement(FontLevelMgr::class.java, FontLevelMgrImpl::class.java)
         registerImplement(PageStayManager::class.java, PageStayTracker::class.java)

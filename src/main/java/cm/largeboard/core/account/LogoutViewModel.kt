@@ -4,36 +4,36 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.FactoryHolder
-import app.toggle.ToggleListener
-import app.toggle.ToggleMgr
+import app.toggle.SettingListener
+import app.toggle.SettingManager
 
 /**
- * Logs out through the settings manager (ToggleMgr.logout); logoutResult is true when the
+ * Logs out through the settings manager (SettingManager.logout); logoutResult is true when the
  * server accepted it.
  */
 class LogoutViewModel : ViewModel() {
 
-    private val toggleMgr = FactoryHolder.sInstance.createInstance(ToggleMgr::class.java)
+    private val settingMgr = FactoryHolder.sInstance.createInstance(SettingManager::class.java)
 
     private val result = MutableLiveData<Boolean>()
 
     val logoutResult: LiveData<Boolean> = result
 
-    private val listener = object : ToggleListener {
+    private val listener = object : SettingListener {
         override fun onLogoutResult(enabled: Boolean) {
             result.value = enabled
         }
     }
 
     init {
-        toggleMgr.addListener(listener)
+        settingMgr.addListener(listener)
     }
 
     fun logout() {
-        toggleMgr.logout()
+        settingMgr.logout()
     }
 
     override fun onCleared() {
-        toggleMgr.removeListener(listener)
+        settingMgr.removeListener(listener)
     }
 }

@@ -1,15 +1,15 @@
 package cm.largeboard.core.setting
 
 import app.core.base.ApiUrls
-import app.toggle.ToggleListener
-import app.toggle.ToggleMgr
+import app.toggle.SettingListener
+import app.toggle.SettingManager
 import cm.lib.core.im.CMObserver
 import com.google.gson.Gson
 import com.model.base.bean.BaseBean
 import lib.common.net.http.HttpClient
 import lib.common.net.http.HttpResponseUtils
 
-internal class SettingMgr : CMObserver<ToggleListener>(), ToggleMgr {
+internal class SettingMgr : CMObserver<SettingListener>(), SettingManager {
 
     override fun logout() {
         HttpClient.request(

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import app.FactoryHolder
-import app.toggle.ToggleMgr
+import app.toggle.SettingManager
 import cm.lib.utils.UtilsJson
 import cm.lib.utils.UtilsLog
 import cm.logic.utils.ToastUtils
@@ -60,7 +60,7 @@ class SuggestActivity : BaseActivity<SuggestBinding>() {
             // Only the description goes into the JSON, under the key "content".
             UtilsJson.JsonSerialization(json, "content", description)
             UtilsLog.log("settting", "suggest", json)
-            FactoryHolder.sInstance.createInstance(ToggleMgr::class.java).submitFeedback(description.toString(), contact.toString())
+            FactoryHolder.sInstance.createInstance(SettingManager::class.java).submitFeedback(description.toString(), contact.toString())
             ToastUtils.show("我们已经收到您的反馈，感谢对我们支持")
             // Closes the screen right after the thank-you toast.
             activity.onBackPressed()

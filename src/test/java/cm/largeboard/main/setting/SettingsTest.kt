@@ -3,8 +3,8 @@ package cm.largeboard.main.setting
 import android.widget.RadioButton
 import android.widget.TextView
 import app.FactoryHolder
-import app.toggle.ToggleListener
-import app.toggle.ToggleMgr
+import app.toggle.SettingListener
+import app.toggle.SettingManager
 import cm.largeboard.AppTest
 import cm.largeboard.R
 import cm.largeboard.TestServer
@@ -64,7 +64,7 @@ class SettingsTest : AppTest() {
         assertFalse(activity.isFinishing)
 
         var accepted: Boolean? = null
-        FactoryHolder.sInstance.createInstance(ToggleMgr::class.java).addListener(object : ToggleListener {
+        FactoryHolder.sInstance.createInstance(SettingManager::class.java).addListener(object : SettingListener {
             override fun onFeedbackResult(visible: Boolean) {
                 accepted = visible
             }

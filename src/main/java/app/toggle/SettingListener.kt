@@ -3,7 +3,7 @@ package app.toggle
 /**
  * Both callbacks have empty defaults, so implementers override only what they need.
  */
-interface ToggleListener {
+interface SettingListener {
     fun onLogoutResult(success: Boolean) {
     }
 

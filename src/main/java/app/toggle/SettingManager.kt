@@ -4,9 +4,9 @@ import cm.lib.core.`in`.ICMMgr
 import cm.lib.core.`in`.ICMObserver
 
 /**
- * Manager whose observers are ToggleListener instances registered through ICMObserver.
+ * Manager whose observers are SettingListener instances registered through ICMObserver.
  */
-interface ToggleMgr : ICMMgr, ICMObserver<ToggleListener> {
+interface SettingManager : ICMMgr, ICMObserver<SettingListener> {
     fun logout()
 
     fun submitFeedback(text: String, contact: String)
