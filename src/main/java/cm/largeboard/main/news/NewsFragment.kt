@@ -37,7 +37,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 class NewsFragment : BaseFragment<NewsFragmentBinding>() {
-    private val sdkInitializer =
+    private val searchHintMgr =
         FactoryHolder.sInstance.createInstance(SearchHintMgr::class.java)
 
     private lateinit var mTimer: ICMTimer
@@ -160,7 +160,7 @@ class NewsFragment : BaseFragment<NewsFragmentBinding>() {
     private fun initTimer() {
         mTimer = CMLibFactory.getInstance().createInstance(ICMTimer::class.java)
         mTimer.start(0, 4_000) {
-            viewBinding.tvHint.text = sdkInitializer.getHintText()
+            viewBinding.tvHint.text = searchHintMgr.getHintText()
         }
     }
 
